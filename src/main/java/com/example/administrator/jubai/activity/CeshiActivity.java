@@ -1,0 +1,82 @@
+package com.example.administrator.jubai.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.example.administrator.jubai.R;
+
+import java.util.ArrayList;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
+public class CeshiActivity extends ActionBarActivity {
+
+    private static final int REQUEST_IMAGE = 2;
+    private TextView mResultText;
+    private Button button;
+    private RadioGroup mChoiceMode, mShowCamera;
+    private EditText mRequestNum;
+    private ArrayList<String> mSelectPath;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ceshi);
+        initView();
+        myOnclick();
+
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 获取返回的图片列表
+        if (resultCode == -1 && requestCode == REQUEST_IMAGE) {
+            mSelectPath = data.getStringArrayListExtra("select_result");
+            StringBuilder sb = new StringBuilder();
+            for (String p : mSelectPath) {
+                sb.append(p);
+                sb.append("\n");
+            }
+            mResultText.setText(sb.toString());
+        }
+    }
+    //给一个button方法
+    private void myOnclick(){
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int selectedMode = 1;
+
+                // Whether show camera
+                boolean showCamera = true;
+
+                // Max select count
+                int maxNum = 3;
+                Intent intent = new Intent(CeshiActivity.this, MultiImageSelectorActivity.class);
+                intent.putExtra("show_camera", showCamera);
+                // Max select image size
+                intent.putExtra("max_select_count", maxNum);
+                // Select mode
+                intent.putExtra("select_count_mode", selectedMode);
+                // Default select images
+                if (mSelectPath != null && mSelectPath.size()>0) {
+                    intent.putExtra("default_list", mSelectPath);
+                }
+                startActivityForResult(intent, REQUEST_IMAGE);
+            }
+        });
+    }
+
+    private void initView(){
+        mResultText= (TextView) findViewById(R.id.result);
+        button= (Button) findViewById(R.id.button);
+    }
+}

@@ -1,0 +1,38 @@
+package com.example.administrator.jubai.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.example.administrator.jubai.R;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+
+public class SouShowActivity$$ViewBinder<T extends SouShowActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.good_topIv, "field 'goodTopIv'");
+    target.goodTopIv = finder.castView(view, R.id.good_topIv, "field 'goodTopIv'");
+    view = finder.findRequiredView(source, R.id.good_tabTv, "field 'goodTabTv'");
+    target.goodTabTv = finder.castView(view, R.id.good_tabTv, "field 'goodTabTv'");
+    view = finder.findRequiredView(source, R.id.good_topBar, "field 'goodTopBar'");
+    target.goodTopBar = finder.castView(view, R.id.good_topBar, "field 'goodTopBar'");
+    view = finder.findRequiredView(source, R.id.good_gv, "field 'goodGv'");
+    target.goodGv = finder.castView(view, R.id.good_gv, "field 'goodGv'");
+    view = finder.findRequiredView(source, R.id.activity_sou_show, "field 'activitySouShow'");
+    target.activitySouShow = finder.castView(view, R.id.activity_sou_show, "field 'activitySouShow'");
+  }
+
+  /**
+   * Nulls every bound field. After this, the activity must not touch these views.
+   */
+  @Override public void unbind(T target) {
+    target.goodTopIv = null;
+    target.goodTabTv = null;
+    target.goodTopBar = null;
+    target.goodGv = null;
+    target.activitySouShow = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.example.administrator.jubai.util;
+
+public class MyShared {
+}
