@@ -63,7 +63,7 @@ public class LingshouzigeActivity extends AppCompatActivity {
     private SharedPreferences preferences;
     private String username;
     String[] arr1 ;
-    private String style="2";
+    String style="2";
     private final OkHttpClient client = new OkHttpClient();
 
 

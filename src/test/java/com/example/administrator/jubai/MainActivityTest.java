@@ -1,0 +1,42 @@
+package com.example.administrator.jubai;
+
+import android.widget.GridView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+public class MainActivityTest extends AppTest {
+
+    @Test
+    public void eachTabShowsItsFragment() {
+        MainActivity main = startMain();
+        assertNotNull(main.findViewById(R.id.home_scroll));
+        int[][] tabs = {{R.id.main_shop, R.id.shop_gv}, {R.id.main_cart, R.id.cart_list},
+                {R.id.main_my, R.id.my_setting}, {R.id.main_home, R.id.home_scroll}};
+        for (int[] tab : tabs) {
+            click(main, tab[0]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull("tab " + tab[0], main.findViewById(tab[1]));
+        }
+        assertNull(main.findViewById(R.id.my_setting));
+    }
+
+    @Test
+    public void homeTabFillsCategoryAndShopGridsFromTheServer() {
+        MainActivity main = startMain();
+        GridView categories = (GridView) main.findViewById(R.id.home_gv);
+        GridView shops = (GridView) main.findViewById(R.id.home_gv2);
+        waitFor(() -> categories.getAdapter() != null && shops.getAdapter() != null);
+        assertEquals(8, categories.getAdapter().getCount());
+        assertEquals(3, shops.getAdapter().getCount());
+        String screen = texts(main.findViewById(R.id.home_scroll));
+        assertTrue(screen, screen.contains("文具") && screen.contains("数码") && screen.contains("聚百文体批发"));
+    }
+}
