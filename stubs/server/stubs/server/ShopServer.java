@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -65,7 +66,8 @@ public final class ShopServer {
 
     private ShopServer(Store db) throws IOException {
         this.db = db;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+        // listens where the hosts setting points the app's names (127.0.0.1 in stubs/hosts)
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("www.shop-api.example"), 80), 50);
         pool = Executors.newFixedThreadPool(4);
         http.setExecutor(pool);
         http.createContext("/", this::serve);
@@ -78,7 +80,7 @@ public final class ShopServer {
         }
     }
 
-    /** Binds 127.0.0.1:80 with a fresh store from stubs/seed.json (stops an instance still running). */
+    /** Binds port 80 with a fresh store from stubs/seed.json (stops an instance still running). */
     public static synchronized ShopServer start() {
         if (running != null) running.stop();
         try {
@@ -103,7 +105,7 @@ public final class ShopServer {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("ShopServer listening on 127.0.0.1:80 (seed " + SEED_FILE + ")");
+        System.out.println("ShopServer listening on port 80 (seed " + SEED_FILE + ")");
         Thread.currentThread().join();
     }
 
