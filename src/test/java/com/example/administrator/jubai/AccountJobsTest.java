@@ -36,11 +36,15 @@ public class AccountJobsTest extends AppTest {
     /** MainActivity on its My tab (after the home page has loaded: a tab's reply must not outlive its view). */
     private MainActivity myTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        GridView shops = (GridView) main.get().findViewById(R.id.home_gv2);
-        waitFor(() -> shops.getAdapter() != null);
+        homeLoaded(main.get());
         click(main.get(), R.id.main_my);
         shadowOf(Looper.getMainLooper()).idle();
         return main.get();
+    }
+
+    private static void homeLoaded(MainActivity main) {
+        GridView categories = (GridView) main.findViewById(R.id.home_gv), shops = (GridView) main.findViewById(R.id.home_gv2);
+        waitFor(() -> categories.getAdapter() != null && shops.getAdapter() != null);
     }
 
     /** Taps a My-tab row and builds the screen it starts; MainActivity goes to the background. */
@@ -234,8 +238,7 @@ public class AccountJobsTest extends AppTest {
     public void cartTabLoadsTheLoggedInUsersCart() {
         login("lingshou", "123456");
         MainActivity main = startMain();
-        GridView shops = (GridView) main.findViewById(R.id.home_gv2);
-        waitFor(() -> shops.getAdapter() != null);
+        homeLoaded(main);
         click(main, R.id.main_cart);
         shadowOf(Looper.getMainLooper()).idle();
         View cart = main.findViewById(R.id.cart_list);
