@@ -53,18 +53,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    //切换标签：旧的只拆掉视图，片段本身保留数据
+    //切换标签：其余标签只隐藏，回复总能落到视图上；购物车每次重建视图，按当前登录用户重新加载
     private void showTab(int index) {
         if (index == current) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
-            transaction.detach(fragments[current]);
+            if (fragments[current] instanceof CateFragment) {
+                transaction.detach(fragments[current]);
+            } else {
+                transaction.hide(fragments[current]);
+            }
             tabs[current].setTextColor(Color.DKGRAY);
         }
         if (fragments[index].isDetached()) {
             transaction.attach(fragments[index]);
+        } else if (fragments[index].isAdded()) {
+            transaction.show(fragments[index]);
         } else {
             transaction.add(R.id.main_content, fragments[index]);
         }

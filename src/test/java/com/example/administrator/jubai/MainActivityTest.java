@@ -5,8 +5,7 @@ import android.widget.GridView;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,15 +16,19 @@ public class MainActivityTest extends AppTest {
     @Test
     public void eachTabShowsItsFragment() {
         MainActivity main = startMain();
-        assertNotNull(main.findViewById(R.id.home_scroll));
+        assertTrue(main.findViewById(R.id.home_scroll).isShown());
         int[][] tabs = {{R.id.main_shop, R.id.shop_gv}, {R.id.main_cart, R.id.cart_list},
                 {R.id.main_my, R.id.my_setting}, {R.id.main_home, R.id.home_scroll}};
         for (int[] tab : tabs) {
             click(main, tab[0]);
             shadowOf(Looper.getMainLooper()).idle();
-            assertNotNull("tab " + tab[0], main.findViewById(tab[1]));
+            assertTrue("tab " + tab[0], main.findViewById(tab[1]).isShown());
+            if (tab[0] == R.id.main_my) {
+                // replies for the home page that arrive while another tab is in front still land
+                waitFor(() -> ((GridView) main.findViewById(R.id.home_gv2)).getAdapter() != null);
+            }
         }
-        assertNull(main.findViewById(R.id.my_setting));
+        assertFalse(main.findViewById(R.id.my_setting).isShown());
     }
 
     @Test
