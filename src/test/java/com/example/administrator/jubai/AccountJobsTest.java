@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends AppTest {
     private ActivityController<MainActivity> main;
 
-    /** MainActivity on its My tab (after the home page has loaded: a tab's reply must not outlive its view). */
+    /** MainActivity on its My tab, after the home page has loaded. */
     private MainActivity myTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         homeLoaded(main.get());
