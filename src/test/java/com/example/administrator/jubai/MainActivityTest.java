@@ -35,7 +35,7 @@ public class MainActivityTest extends AppTest {
         GridView shops = (GridView) main.findViewById(R.id.home_gv2);
         waitFor(() -> categories.getAdapter() != null && shops.getAdapter() != null);
         assertEquals(8, categories.getAdapter().getCount());
-        assertEquals(3, shops.getAdapter().getCount());
+        assertEquals(8, shops.getAdapter().getCount());
         String screen = texts(main.findViewById(R.id.home_scroll));
         assertTrue(screen, screen.contains("文具") && screen.contains("数码") && screen.contains("聚百文体批发"));
     }
