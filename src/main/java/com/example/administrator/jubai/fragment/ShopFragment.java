@@ -184,9 +184,10 @@ public class ShopFragment extends Fragment {
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 super.onSuccess(statusCode, headers, response);
 
-                // An empty array only relabels the footer with the all-loaded text. Nothing is
-                // added.
+                // An empty array relabels the footer with the all-loaded text and ends the pull.
+                // Nothing is added.
                 if(response.length()==0){
+                    shopGv.onRefreshComplete();
                     endLabels.setPullLabel("已经全部加载完毕");
                     endLabels.setRefreshingLabel("已经全部加载完毕");
                     endLabels.setReleaseLabel("已经全部加载完毕");
@@ -216,14 +217,16 @@ public class ShopFragment extends Fragment {
         });
     }
     /**
-     * This reloads with page 1 and rows 6 after adapter.setNull(). The page and rows fields are
-     * left unchanged, so the next load-more continues from the earlier counters.
+     * This reloads with page 1 and rows 6 after adapter.setNull(), and resets the page and rows
+     * fields so the next load-more asks for 7 to 12 again.
      */
     private void shuaxin() {
             currentTimeS = System.currentTimeMillis();
             String timedate = DateUtils.timedate(String.valueOf(currentTimeS / 1000));
             startLabels.setPullLabel("上次刷新时间," + timedate);
             adapter.setNull();
+            page = 1;
+            rows = 6;
             fujin(1,6);
     }
 
