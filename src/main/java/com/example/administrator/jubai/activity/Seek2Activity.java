@@ -159,7 +159,8 @@ public class Seek2Activity extends AppCompatActivity {
         endLabels.setPullLabel("正在加载数据...");
         endLabels.setRefreshingLabel("正在加载数据...");
         endLabels.setReleaseLabel("正在加载数据...");
-        page = 0;
+        page = 1;
+        rows = 6;
         // Clears old items first so the reload replaces them instead of appending to them.
         adapter.setNull();
         // statue is never changed in this class, so case 0 always runs.
