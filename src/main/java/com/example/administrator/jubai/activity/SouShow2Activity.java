@@ -56,8 +56,8 @@ public class SouShow2Activity extends AppCompatActivity{
      * Paging values sent with the query. A refresh resets them to 6 and 1, and each pull-up
      * advances both by 6, e.g. 6/1, then 12/7, then 18/13.
      */
-    int First;
-    int  Second;
+    int First = 6;
+    int  Second = 1;
     private ILoadingLayout startLabels;
     private ILoadingLayout endLabels;
     @Bind(R.id.activity_sou_show2)
@@ -104,7 +104,7 @@ public class SouShow2Activity extends AppCompatActivity{
     }
 
     /**
-     * Results are appended to the adapter. A page with fewer than 10 items switches the footer
+     * Results are appended to the adapter. A page with fewer than 6 items switches the footer
      * labels to say everything has been loaded. Only a JSON array response is handled.
      */
     private void getSou(RequestParams params) {
@@ -120,7 +120,7 @@ public class SouShow2Activity extends AppCompatActivity{
                 souAdapter.addAll(list);
                 // Ends the pull animation once the new page is in the adapter.
                 goodGv.onRefreshComplete();
-                if (list.size() < 10) {
+                if (list.size() < 6) {
                     endLabels.setPullLabel("已经全部加载完毕");
                     endLabels.setRefreshingLabel("已经全部加载完毕");
                     endLabels.setReleaseLabel("已经全部加载完毕");

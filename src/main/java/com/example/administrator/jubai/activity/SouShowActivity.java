@@ -313,8 +313,8 @@ public class SouShowActivity extends AppCompatActivity {
                 }.getType());
                 souAdapter.addAll(souL);
                 goodGv.onRefreshComplete();
-                // Search uses 10, not 6, as its short-page threshold.
-                if (souL.size() < 10) {
+                // A page of fewer than 6 goods is the last.
+                if (souL.size() < 6) {
                     endLabels.setPullLabel("已经全部加载完毕");
                     endLabels.setRefreshingLabel("已经全部加载完毕");
                     endLabels.setReleaseLabel("已经全部加载完毕");
