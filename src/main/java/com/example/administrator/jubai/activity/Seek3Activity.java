@@ -299,13 +299,13 @@ public class Seek3Activity extends AppCompatActivity {
             public void onClick(View v) {
                 goods_num = tv_sl.getText().toString().trim();
                 // Stock and quantity are compared as doubles, and equal values pass. With stock
-                // "5", a quantity of "5" is posted, while "6" shows the toast and clears the
-                // field.
+                // "5", a quantity of "5" is posted, while "6" shows the toast and puts the
+                // field back to 1, so -/+ still have a number to work on.
                 double goodskucun2 = Double.parseDouble(goodskucun);
                 double goos_num2 = Double.parseDouble(goods_num);
                 if (goodskucun2 < goos_num2) {
                     Toast.makeText(Seek3Activity.this.getApplicationContext(), "库存不足，请重新输入数量~", Toast.LENGTH_SHORT).show();
-                    tv_sl.setText(null);
+                    tv_sl.setText("1");
                     return;
                 } else {
                     RequestParams params = new RequestParams();
