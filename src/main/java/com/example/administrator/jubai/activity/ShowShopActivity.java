@@ -304,6 +304,15 @@ public class ShowShopActivity extends AppCompatActivity {
 
         // The bean's logo path is appended to the fixed host prefix.
         ImageLoader.getInstance().displayImage("http://www.shop-host.example/"+fuJInBean.getDP_LOGO(), iv1);
+        // A tap on the shop's picture opens its contact details.
+        iv1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ShowShopActivity.this, ShowShopActivity2.class).putExtra("dp_name", fuJInBean.getDP_DNAME())
+                        .putExtra("dp_address", fuJInBean.getDP_ADDRESS()).putExtra("dp_lxr", fuJInBean.getDP_LXR())
+                        .putExtra("dp_phone", fuJInBean.getDP_PHONE()));
+            }
+        });
 
     }
 
