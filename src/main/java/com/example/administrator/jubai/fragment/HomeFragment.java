@@ -240,6 +240,8 @@ public class HomeFragment extends Fragment {
 
 
     private void initViewGrid() {
+        // The categories can arrive after onDestroyView (another tab chosen); homeCates keeps them.
+        if (homeGv == null) return;
         // Colour 0 is fully transparent, so tapped cells show no selector highlight.
         homeGv.setSelector(new ColorDrawable(0));
         viewAdapter = new CateGridViewAdapter(getContext(),homeCates);
