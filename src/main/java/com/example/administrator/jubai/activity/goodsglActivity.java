@@ -406,6 +406,9 @@ public class goodsglActivity extends AppCompatActivity implements OrderItemAdapt
         paramsQ.put("rows", rows);
         params.put("user_id",userid);
         switch (stringExtra){
+            case "提现记录":
+                list.onRefreshComplete();
+                break;
             case "待付款":
                 postOrder("http://www.shop.example/finder/public/order/showOrder.do",paramsQ);
                 break;
