@@ -251,7 +251,7 @@ public class goodsgl2Activity extends AppCompatActivity implements OrderItemAdap
             MyOrder2 fundBean = new Gson().fromJson(o.toString(), MyOrder2.class);
             orderItemAdapter.addData(fundBean);
 
-            if (response.length() < 10) {
+            if (response.length() < 6) {
                 endLabels.setPullLabel("已经全部加载完毕");
                 endLabels.setRefreshingLabel("已经全部加载完毕");
                 endLabels.setReleaseLabel("已经全部加载完毕");
