@@ -508,6 +508,7 @@ public class AddGoodActivity extends AppCompatActivity {
                             subCategories = categories.get(0).getSe();
 
                             categories.get(0).setCat(true);
+                            selectedParentIndex = 0;
                             ListAdapter3 la = new ListAdapter3(AddGoodActivity.this, subCategories);
                             adapter1 = new ListViewFenLeiAdapter(AddGoodActivity.this, categories);
                             fenlei_fenlei_list1.setAdapter(adapter1);

@@ -153,6 +153,7 @@ public class UpSanFenActivity extends AppCompatActivity {
                     }.getType());
                     subCategories = categories.get(0).getSe();
                     categories.get(0).setCat(true);
+                    selectedPosition = 0;
                     ListAdapter3 la = new ListAdapter3(UpSanFenActivity.this, subCategories);
                     adapter1 = new ListViewFenLeiAdapter(UpSanFenActivity.this, categories);
                     fenlei_fenlei_list1.setAdapter(adapter1);
