@@ -350,12 +350,12 @@ public class goodsglActivity extends AppCompatActivity implements OrderItemAdapt
             JSONObject o =(JSONObject) response.get(i);
             ManGoodBean fundBean = new Gson().fromJson(o.toString(),ManGoodBean.class);
                 manAdapter.addData(fundBean);
-            if (response.length() < 10) {
+        }
+            if (response.length() < 6) {
                 endLabels.setPullLabel("已经全部加载完毕");
                 endLabels.setRefreshingLabel("已经全部加载完毕");
                 endLabels.setReleaseLabel("已经全部加载完毕");
             }
-        }
     }
 
     private void shuaxin() {
@@ -406,6 +406,9 @@ public class goodsglActivity extends AppCompatActivity implements OrderItemAdapt
         paramsQ.put("rows", rows);
         params.put("user_id",userid);
         switch (stringExtra){
+            case "提现记录":
+                list.onRefreshComplete();
+                break;
             case "待付款":
                 postOrder("http://www.shop.example/finder/public/order/showOrder.do",paramsQ);
                 break;
