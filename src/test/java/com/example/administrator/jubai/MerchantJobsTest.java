@@ -334,7 +334,7 @@ public class MerchantJobsTest extends AppTest {
         waitForToast("店铺注册成功,等待审核通过");
         GridView shops = (GridView) startMain().findViewById(R.id.home_gv2);
         waitFor(() -> shops.getAdapter() != null);
-        FuJInBean shop = (FuJInBean) shops.getAdapter().getItem(3);
+        FuJInBean shop = (FuJInBean) shops.getAdapter().getItem(shops.getAdapter().getCount() - 1);
         assertTrue(shop.getDP_DNAME() + shop.getDP_LOGO(), shop.getDP_DNAME().equals("城西文具批发") && shop.getDP_LOGO().endsWith(".jpg"));
         openMy("批发商家");
     }
