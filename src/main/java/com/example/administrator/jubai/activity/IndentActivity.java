@@ -389,8 +389,7 @@ public class IndentActivity extends AppCompatActivity {
     }
 
     /**
-     * The checkout list shows GOODS_NUMBER as the quantity, while the totals in onCreate use
-     * CAR_NUM.
+     * The checkout list shows CAR_NUM as the quantity, the same count the totals in onCreate use.
      */
     private void initData(final List<GWCbean.CartBean> cartList) {
         orderCartI.setAdapter(new CommonBaseAdapter<GWCbean.CartBean>(this, cartList, R.layout.ordercar) {
@@ -398,7 +397,7 @@ public class IndentActivity extends AppCompatActivity {
             protected void convert(CommonViewHolder viewHolder, GWCbean.CartBean cartBean) {
                 viewHolder.setTextView(R.id.item_goodName, cartBean.getGOODS_NAME())
                         .setTextView(R.id.item_goodPic, "价格：" + cartBean.getGOODS_PRICE())
-                        .setTextView(R.id.item_goodNum, "数量：" + cartBean.getGOODS_NUMBER())
+                        .setTextView(R.id.item_goodNum, "数量：" + cartBean.getCAR_NUM())
                         .setImageURI(R.id.img_gwc2, "http://www.shop.example/", cartBean.getGOODS_LOGO());
 
             }

@@ -186,9 +186,7 @@ public class CateFragment extends BaseFragment {
                         dpidBeans.get(i).setIschoose2(false);
                     }
                     cartAdapter = new CartAdapter(getActivity(), cartBeans, dpidBeans);
-                    if (cartBeans.size() != 0) {
                         cartList2.setAdapter(cartAdapter);
-                    }
                     cartAdapter.setListener(new CartAdapter.CartOrderChangeListener() {
 
                         @Override
@@ -306,6 +304,8 @@ public class CateFragment extends BaseFragment {
     private void delSelList() {
         for (int i = 0; i < selCartList.size(); i++) {
             delList.add(selCartList.get(i));
+            quList.remove(selCartList.get(i));
+            dpidBeans.remove(cartBeans.indexOf(selCartList.get(i)));
             cartBeans.remove(selCartList.get(i));
         }
         selCartList = new ArrayList<>();

@@ -44,8 +44,8 @@ public class CartItemView extends FrameLayout {
     @Bind(R.id.bt_sljj)
     Button btSljj;
     /**
-     * Quantity × unit price for this row. onClick stores it rounded on the bean; bindData shows it
-     * unrounded.
+     * Quantity × unit price for this row. onClick stores it rounded on the bean; both show it
+     * rounded.
      */
     private double order_amount;
     private int goods_num;
@@ -184,9 +184,9 @@ public class CartItemView extends FrameLayout {
 
             double price = Double.parseDouble(cartBean.getGOODS_PRICE());
             order_amount = goods_num * price;
-            // This replaces the text set above with the unrounded product. For 3 × 0.1 it shows
-            // 0.30000000000000004.
-            tvJiage.setText("总价格：" + String.valueOf(order_amount));
+            // This replaces the text set above with the product rounded as in onClick. For 3 × 0.1
+            // it shows 0.3.
+            tvJiage.setText("总价格：" + new BigDecimal(order_amount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
 
 
         // Chosen maps to select_cart_goods1, matching the icon onClick sets when choosing.
