@@ -1,21 +1,21 @@
 package com.example.administrator.jubai;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.administrator.jubai.activity.ADDbjActivity;
 import com.example.administrator.jubai.activity.AddressActivity;
+import com.example.administrator.jubai.activity.Address_xinjian;
 import com.example.administrator.jubai.activity.IndentActivity;
 import com.example.administrator.jubai.activity.LinePayActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -24,34 +24,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J12-J19 as the retailer lingshou: cart tab, checkout, payment, coupons and orders. */
-@Config(qualifiers = "h2000dp") // tall enough for every order row
-public class OrderJobsTest extends AppTest {
-    private ActivityController<MainActivity> controller;
-
-    private MainActivity main(String user) {
-        login(user, "123456");
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        GridView cats = (GridView) controller.get().findViewById(R.id.home_gv), shops = (GridView) controller.get().findViewById(R.id.home_gv2);
-        waitFor(() -> cats.getAdapter() != null && shops.getAdapter() != null); // the home tab has loaded
-        return controller.get();
-    }
-
-    /** Clicks and idles, so that ButterKnife's click debouncing lets the next click through. */
-    private static void press(Activity activity, int id) {
-        tap(activity.getWindow().getDecorView(), id);
-    }
-
+public class OrderJobsTest extends BuyerTest {
     /** The cart tab, once its rows have come from the server. */
     private ListView cart(MainActivity main, int rows) {
         press(main, R.id.main_cart);
         ListView list = (ListView) main.findViewById(R.id.cart_list);
         waitFor(() -> list.getChildCount() == rows);
         return list;
-    }
-
-    private static void tap(View row, int id) {
-        row.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String funds(Activity main) {
@@ -167,6 +146,44 @@ public class OrderJobsTest extends AppTest {
         waitFor(() -> list.getChildCount() == 0);
     }
 
+    /** The next screen, which must hand on a result asked of `from` (FLAG_ACTIVITY_FORWARD_RESULT). */
+    private static <T extends Activity> T forwarded(Activity from) {
+        assertTrue((shadowOf(from).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        return next(from);
+    }
+
+    @Test
+    public void anAddressMadeOrEditedWhilePickingForCheckoutCanBePicked() {
+        MainActivity main = main("lingshou");
+        cart(main, 2);
+        press(main, R.id.checkboxq);
+        IndentActivity indent = checkout(main);
+        press(indent, R.id.linlt);
+        AddressActivity pick = next(indent);
+        Intent asked = pick.getIntent();
+        press(pick, R.id.xinjian_dizhi_2);
+        Address_xinjian add = forwarded(pick);
+        type(add, R.id.add_xinjian_name_ed, "张三");
+        type(add, R.id.add_xinjian_photo_ed, "13900000009");
+        type(add, R.id.xinjian_add_xiangxi, "经十路1号");
+        press(add, R.id.xinjian_add_tv);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        press(add, R.id.xinjian_dizhi_button);
+        waitFor(add::isFinishing);
+        ListView list = (ListView) (pick = forwarded(add)).findViewById(R.id.xinjian_list);
+        waitFor(() -> list.getChildCount() == 3);
+        tap(list.getChildAt(2), R.id.address_ll_bianji);
+        ADDbjActivity edit = forwarded(pick);
+        type(edit, R.id.add_xinjian_name_ed, "张三丰");
+        press(edit, R.id.xinjian_dizhi_button);
+        waitFor(edit::isFinishing);
+        ListView again = (ListView) (pick = forwarded(edit)).findViewById(R.id.xinjian_list);
+        waitFor(() -> again.getChildCount() == 3);
+        again.performItemClick(again.getChildAt(2), 2, 0);
+        shadowOf(indent).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertTrue(texts(indent.findViewById(R.id.c_add)).contains("收货人：张三丰\n手机号：13900000009\n地址：山东省,济南市,历下区经十路1号"));
+    }
+
     @Test
     public void checkoutAsksForATickedRowAndForAnAddress() {
         MainActivity main = main("lingshou2");
@@ -255,6 +272,7 @@ public class OrderJobsTest extends AppTest {
         String buyer = texts(next(done).findViewById(R.id.activity_indent));
         assertTrue(buyer, buyer.contains("订单号：7001\n收货人：李四\n手机号：13800000002\n地址：广东省,广州市,天河区体育西路8号\n斯伯丁7号篮球\n价格：125\n数量：4"));
         assertTrue(buyer, buyer.contains("浙江省,金华市,义乌市 国际商贸城一区A101") && buyer.contains("总价：500.0"));
+        assertFalse(buyer, buyer.contains("去支付")); // order_go stays hidden in detail mode
 
         main = main("pifa");
         press(main, R.id.main_my);

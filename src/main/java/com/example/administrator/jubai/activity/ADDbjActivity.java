@@ -165,6 +165,7 @@ public class ADDbjActivity extends AppCompatActivity {
                             // finishing. Any other value keeps the form open with no message.
                             if ("1".equals(code)) {
                                 Intent in = new Intent(ADDbjActivity.this, AddressActivity.class);
+                                in.putExtra("INDENT", getIntent().getStringExtra("INDENT")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                 startActivity(in);
                                 finish();
                             }

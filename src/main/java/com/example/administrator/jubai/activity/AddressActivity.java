@@ -71,6 +71,7 @@ public class AddressActivity extends BaseActivity implements ListaddAdapter.isCh
             @Override
             public void onClick(View v) {
                 Intent in= new Intent(AddressActivity.this,Address_xinjian.class);
+                in.putExtra("INDENT", indent).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(in);
                 finish();
             }
@@ -120,6 +121,7 @@ public class AddressActivity extends BaseActivity implements ListaddAdapter.isCh
                         in.putExtra("name",name);
                         in.putExtra("shoujihao",shouji);
                         in.putExtra("dizhi",dizhi);
+                        in.putExtra("INDENT", indent).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                         System.out.println(addressId+in.getStringExtra("addressId")+"-----------------");
                         startActivity(in);
                         finish();

@@ -69,6 +69,7 @@ public class Address_xinjian extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.xinjian_add_back:
                 Intent in = new Intent(this, AddressActivity.class);
+                in.putExtra("INDENT", getIntent().getStringExtra("INDENT")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(in);
                 finish();
 
@@ -105,6 +106,7 @@ public class Address_xinjian extends AppCompatActivity {
                             if (code.equals("1")) {
                                 Toast.makeText(getApplicationContext(), "插入地址成功~", Toast.LENGTH_SHORT).show();
                                 Intent in = new Intent(Address_xinjian.this, AddressActivity.class);
+                                in.putExtra("INDENT", getIntent().getStringExtra("INDENT")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                 startActivity(in);
                                 finish();
 
@@ -114,6 +116,7 @@ public class Address_xinjian extends AppCompatActivity {
                             } else {
                                 Toast.makeText(getApplicationContext(), "插入地址成功~", Toast.LENGTH_SHORT).show();
                                 Intent in = new Intent(Address_xinjian.this, AddressActivity.class);
+                                in.putExtra("INDENT", getIntent().getStringExtra("INDENT")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                 startActivity(in);
                                 finish();
 
