@@ -17,6 +17,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -159,8 +161,8 @@ public class OrderJobsTest extends BuyerTest {
         press(main, R.id.checkboxq);
         IndentActivity indent = checkout(main);
         press(indent, R.id.linlt);
+        int asked = shadowOf(indent).peekNextStartedActivityForResult().requestCode;
         AddressActivity pick = next(indent);
-        Intent asked = pick.getIntent();
         press(pick, R.id.xinjian_dizhi_2);
         Address_xinjian add = forwarded(pick);
         type(add, R.id.add_xinjian_name_ed, "张三");
@@ -180,8 +182,11 @@ public class OrderJobsTest extends BuyerTest {
         ListView again = (ListView) (pick = forwarded(edit)).findViewById(R.id.xinjian_list);
         waitFor(() -> again.getChildCount() == 3);
         again.performItemClick(again.getChildAt(2), 2, 0);
-        shadowOf(indent).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        assertTrue(texts(indent.findViewById(R.id.c_add)).contains("收货人：张三丰\n手机号：13900000009\n地址：山东省,济南市,历下区经十路1号"));
+        // the result goes to IndentActivity's request (the later plain starts of AddressActivity hide it from receiveResult)
+        ReflectionHelpers.callInstanceMethod(indent, "onActivityResult", ClassParameter.from(int.class, asked),
+                ClassParameter.from(int.class, shadowOf(pick).getResultCode()), ClassParameter.from(Intent.class, shadowOf(pick).getResultIntent()));
+        String chosen = texts(indent.findViewById(R.id.c_add));
+        assertTrue(chosen, chosen.contains("收货人：张三丰\n手机号：13900000009\n地址：山东省,济南市,历下区经十路1号"));
     }
 
     @Test
