@@ -235,8 +235,9 @@ public class MerchantJobsTest extends AppTest {
         assertTrue(row(shipped, 0).startsWith("订单号：7008\n"));
         MainActivity buyer = myTab("lingshou", "零售商");
         ListView receiving = rows(cell(buyer, R.id.my_gv_order, 2), R.id.list);
-        waitFor(() -> items(receiving).getCount() == 1);
-        assertTrue(row(receiving, 0), row(receiving, 0).contains("聚百文体批发") && goods(receiving, 0).startsWith("晨光中性笔0.5mm黑\n"));
+        waitFor(() -> items(receiving).getCount() == 2); // with the seeded 7011 from another shop
+        int i = row(receiving, 0).contains("聚百文体批发") ? 0 : 1;
+        assertTrue(row(receiving, i), row(receiving, i).contains("聚百文体批发") && goods(receiving, i).startsWith("晨光中性笔0.5mm黑\n"));
     }
 
     @Test
