@@ -1,3 +1,5 @@
+// Stand-in for the shop server that the app talks to (it cannot be had here): answers the app's
+// /finder/public/*.do endpoints from an in-memory store seeded from stubs/seed.json.
 package stubs.server;
 
 import com.google.gson.Gson;
