@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.example.administrator.jubai.R;
 
 /**
- * Icon-and-label grid for the order shortcuts on the My tab. There is one cell per label; a cell
- * without a matching icon shows its label only. The icon array may be longer than the labels.
+ * Icon-and-label grid for the order shortcuts on the My tab. There is one cell per label; the icon
+ * array may be longer than the labels.
  */
 public class GridImageAdapter extends BaseAdapter {
 
@@ -21,8 +21,8 @@ public class GridImageAdapter extends BaseAdapter {
     private Context context;
 
     public GridImageAdapter(int[] icons, String[] labels, Context context) {
-        this.icons = icons != null ? icons : new int[0];
-        this.labels = labels != null ? labels : new String[0];
+        this.icons = icons;
+        this.labels = labels;
         this.context = context;
     }
 
@@ -54,13 +54,7 @@ public class GridImageAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        if (position < icons.length && icons[position] != 0) {
-            holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(icons[position]);
-        } else {
-            holder.icon.setImageDrawable(null);
-            holder.icon.setVisibility(View.INVISIBLE);
-        }
+        holder.icon.setImageResource(icons[position]);
         holder.label.setText(labels[position]);
         return convertView;
     }
