@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    //切换标签：其余标签只隐藏，回复总能落到视图上；购物车每次重建视图，按当前登录用户重新加载
+    //切换标签：其余标签只隐藏，回复总能落到视图上；购物车每次换一个新片段，从初始状态按当前登录用户重新加载
     private void showTab(int index) {
         if (index == current) {
             return;
@@ -61,15 +61,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
             if (fragments[current] instanceof CateFragment) {
-                transaction.detach(fragments[current]);
+                transaction.remove(fragments[current]);
+                fragments[current] = new CateFragment();
             } else {
                 transaction.hide(fragments[current]);
             }
             tabs[current].setTextColor(Color.DKGRAY);
         }
-        if (fragments[index].isDetached()) {
-            transaction.attach(fragments[index]);
-        } else if (fragments[index].isAdded()) {
+        if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
             transaction.add(R.id.main_content, fragments[index]);

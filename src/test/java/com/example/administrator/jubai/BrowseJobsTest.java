@@ -126,6 +126,16 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
+    public void aCategoryPageSaysSoWhenTheServerIsDown() { // J2: a failure with no body
+        MainActivity main = startMain();
+        GridView cats = (GridView) main.findViewById(R.id.home_gv);
+        waitFor(() -> cats.getAdapter() != null);
+        server.stop();
+        tap(main, cats, 0);
+        waitForToast("数据请求失败");
+    }
+
+    @Test
     public void shopTabPagesShopsEachOnce() { // J3 (E.9, E.10)
         MainActivity main;
         synchronized (server) { // holding the server's lock delays its replies: the tab changes before the home grids arrive

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.GridView;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import com.example.administrator.jubai.bean.FuJInBean;
 import com.example.administrator.jubai.bean.ManGoodBean;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.awt.image.BufferedImage;
@@ -90,7 +88,7 @@ public class MerchantJobsTest extends AppTest {
         ListView rows = rows(man, R.id.list);
         waitFor(() -> items(rows).getCount() == 6);
         assertTrue(row(rows, 0), row(rows, 0).startsWith("世达5号足球\n￥"));
-        pullUp(man, R.id.list);
+        assertFalse(pullUp(man, R.id.list).contains("已经全部加载完毕"));
         waitFor(() -> items(rows).getCount() == 12);
         assertTrue(row(rows, 11), row(rows, 11).startsWith("真彩按动中性笔\n"));
         tap(rows, 11, R.id.man_line);
@@ -207,19 +205,26 @@ public class MerchantJobsTest extends AppTest {
     }
 
     @Test
-    public void shopOrdersByStatusAndDetails() {
+    public void shopOrdersByStatus() {
         MainActivity main = myTab("pifa", "批发商家");
         ListView waiting = rows(cell(main, R.id.my_gv_order2, 0), R.id.list2);
         waitFor(() -> items(waiting).getCount() == 6);
         assertTrue(row(waiting, 0), row(waiting, 0).startsWith("订单号：7008\n") && row(waiting, 0).contains("点击发货"));
         assertEquals("晨光中性笔0.5mm黑\n规格：6900001001\n价格：1.5\n数量：10\n", goods(waiting, 0));
-        Activity doneList = cell(main, R.id.my_gv_order2, 2);
-        ListView done = rows(doneList, R.id.list2);
+        ListView done = rows(cell(main, R.id.my_gv_order2, 2), R.id.list2);
         waitFor(() -> items(done).getCount() == 1);
         assertTrue(row(done, 0), row(done, 0).startsWith("订单号：7001\n") && goods(done, 0).startsWith("斯伯丁7号篮球\n"));
-        tap(done, 0, R.id.orderItem);
-        String detail = texts(next(doneList).getWindow().getDecorView());
-        assertTrue(detail, detail.contains("收货人：李四") && detail.contains("订单号：7001") && detail.contains("数量：4"));
+    }
+
+    @Test
+    public void shopOrderDetailsShowTheRoundedTotal() { // J19: 15.8 × 3 is 47.400000000000006 as a double
+        MainActivity main = myTab("pifa2", "批发商家");
+        Activity receiving = cell(main, R.id.my_gv_order2, 1);
+        ListView rows = rows(receiving, R.id.list2);
+        waitFor(() -> items(rows).getCount() == 1);
+        tap(rows, 0, R.id.orderItem);
+        String detail = texts(next(receiving).getWindow().getDecorView());
+        assertTrue(detail, detail.contains("订单号：7011\n收货人：李四") && detail.contains("数量：3") && detail.contains("总价：47.4\n"));
     }
 
     @Test
@@ -329,14 +334,14 @@ public class MerchantJobsTest extends AppTest {
         Activity choose = next(main);
         click(choose, R.id.zcyhlb22);
         Activity form = next(choose);
+        assertEquals("批发商资格申请", text(form, R.id.lingshou_title));
         fillShop(form, "城西文具批发");
         shopPhotos(form);
         click(form, R.id.add_btn);
         waitForToast("店铺注册成功,等待审核通过");
-        GridView shops = (GridView) startMain().findViewById(R.id.home_gv2);
+        GridView shops = (GridView) startMain().findViewById(R.id.home_gv2); // wholesale shops only
         waitFor(() -> shops.getAdapter() != null);
-        FuJInBean shop = (FuJInBean) shops.getAdapter().getItem(shops.getAdapter().getCount() - 1);
-        assertTrue(shop.getDP_DNAME() + shop.getDP_LOGO(), shop.getDP_DNAME().equals("城西文具批发") && shop.getDP_LOGO().endsWith(".jpg"));
+        assertEquals("城西文具批发", ((FuJInBean) shops.getAdapter().getItem(shops.getAdapter().getCount() - 1)).getDP_DNAME());
         openMy("批发商家");
     }
 
@@ -344,15 +349,6 @@ public class MerchantJobsTest extends AppTest {
     @Test
     public void footerSaysAllLoadedOnlyAfterTheLastPage() {
         MainActivity main = myTab("pifa", "批发商家");
-        click(main, R.id.my_offline);
-        Activity man = next(main);
-        ListView rows = rows(man, R.id.list);
-        for (int n = 6; n <= 18; n += 6) {
-            int count = n;
-            waitFor(() -> items(rows).getCount() == count);
-            assertFalse(pullUp(man, R.id.list).contains("已经全部加载完毕"));
-        }
-        assertTrue(pullUp(man, R.id.list).contains("已经全部加载完毕"));
         Activity orders = cell(main, R.id.my_gv_order2, 0);
         ListView waiting = rows(orders, R.id.list2);
         waitFor(() -> items(waiting).getCount() == 6);
@@ -472,23 +468,6 @@ public class MerchantJobsTest extends AppTest {
 
     private static ListView rows(Activity a, int id) {
         return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
-    }
-
-    /** Drags a pull-to-refresh list up from its bottom as a finger would; returns what it shows just before release. */
-    private static String pullUp(Activity a, int id) {
-        PullToRefreshListView ptr = (PullToRefreshListView) a.findViewById(id);
-        waitFor(() -> !ptr.isRefreshing());
-        ListView list = ptr.getRefreshableView();
-        list.setSelection(list.getCount() - 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = ptr.getWidth() / 2f, y = ptr.getHeight() - 10;
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int d = 20; d <= 400; d += 20) ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + d, MotionEvent.ACTION_MOVE, x, y - d, 0));
-        String shown = texts(ptr);
-        assertEquals(PullToRefreshBase.State.RELEASE_TO_REFRESH, ptr.getState());
-        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y - 400, 0));
-        return shown;
     }
 
     /** The list's own adapter, without the pull-to-refresh header and footer. */

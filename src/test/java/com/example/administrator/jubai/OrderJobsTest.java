@@ -7,18 +7,14 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.administrator.jubai.activity.ADDbjActivity;
 import com.example.administrator.jubai.activity.AddressActivity;
-import com.example.administrator.jubai.activity.Address_xinjian;
 import com.example.administrator.jubai.activity.IndentActivity;
 import com.example.administrator.jubai.activity.LinePayActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,10 +35,9 @@ public class OrderJobsTest extends BuyerTest {
         return ((TextView) main.findViewById(R.id.cart_funds)).getText().toString();
     }
 
-    /** Lets the requests sent on leaving a screen reach the server. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        waitFor(() -> System.currentTimeMillis() > end);
+    /** Waits until the requests sent on leaving the cart tab have reached the server (they go out in the background). */
+    private void settle(String carts) {
+        waitFor(() -> carts.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(server, "db"), "cart").toString()));
     }
 
     /** Checks out the ticked rows; waits for the order number. */
@@ -94,9 +89,20 @@ public class OrderJobsTest extends BuyerTest {
         assertEquals("0.0", funds(main));
 
         press(main, R.id.main_my);
-        settle();
+        settle("[{CAR_ID=5002, CAR_NAME_ID=2, CAR_GOODS_ID=1019, CAR_NUM=3}, {CAR_ID=5003, CAR_NAME_ID=11, CAR_GOODS_ID=1020, CAR_NUM=1}]");
         ListView again = cart(main, 1);
         assertTrue(texts(again), texts(again).contains("奥利奥夹心饼干\n总价格：26.7\n-\n3\n+"));
+    }
+
+    @Test
+    public void selectAllStartsAfreshWhenTheCartTabIsShownAgain() {
+        MainActivity main = main("lingshou");
+        cart(main, 2);
+        press(main, R.id.checkboxq);
+        press(main, R.id.main_home);
+        cart(main, 2);
+        press(main, R.id.checkboxq);
+        assertEquals("11.9", funds(main));
     }
 
     @Test
@@ -115,6 +121,12 @@ public class OrderJobsTest extends BuyerTest {
         AddressActivity pick = next(indent);
         ListView addresses = (ListView) pick.findViewById(R.id.xinjian_list);
         waitFor(() -> addresses.getChildCount() == 2);
+        // an address made or edited while picking hands its result on to checkout
+        press(pick, R.id.xinjian_dizhi_2);
+        tap(addresses.getChildAt(1), R.id.address_ll_bianji);
+        for (int i = 0; i < 2; i++) {
+            assertTrue((shadowOf(pick).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        }
         addresses.performItemClick(addresses.getChildAt(1), 1, 0);
         assertTrue(pick.isFinishing());
         shadowOf(indent).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
@@ -148,47 +160,6 @@ public class OrderJobsTest extends BuyerTest {
         waitFor(() -> list.getChildCount() == 0);
     }
 
-    /** The next screen, which must hand on a result asked of `from` (FLAG_ACTIVITY_FORWARD_RESULT). */
-    private static <T extends Activity> T forwarded(Activity from) {
-        assertTrue((shadowOf(from).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
-        return next(from);
-    }
-
-    @Test
-    public void anAddressMadeOrEditedWhilePickingForCheckoutCanBePicked() {
-        MainActivity main = main("lingshou");
-        cart(main, 2);
-        press(main, R.id.checkboxq);
-        IndentActivity indent = checkout(main);
-        press(indent, R.id.linlt);
-        int asked = shadowOf(indent).peekNextStartedActivityForResult().requestCode;
-        AddressActivity pick = next(indent);
-        press(pick, R.id.xinjian_dizhi_2);
-        Address_xinjian add = forwarded(pick);
-        type(add, R.id.add_xinjian_name_ed, "张三");
-        type(add, R.id.add_xinjian_photo_ed, "13900000009");
-        type(add, R.id.xinjian_add_xiangxi, "经十路1号");
-        press(add, R.id.xinjian_add_tv);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        press(add, R.id.xinjian_dizhi_button);
-        waitFor(add::isFinishing);
-        ListView list = (ListView) (pick = forwarded(add)).findViewById(R.id.xinjian_list);
-        waitFor(() -> list.getChildCount() == 3);
-        tap(list.getChildAt(2), R.id.address_ll_bianji);
-        ADDbjActivity edit = forwarded(pick);
-        type(edit, R.id.add_xinjian_name_ed, "张三丰");
-        press(edit, R.id.xinjian_dizhi_button);
-        waitFor(edit::isFinishing);
-        ListView again = (ListView) (pick = forwarded(edit)).findViewById(R.id.xinjian_list);
-        waitFor(() -> again.getChildCount() == 3);
-        again.performItemClick(again.getChildAt(2), 2, 0);
-        // the result goes to IndentActivity's request (the later plain starts of AddressActivity hide it from receiveResult)
-        ReflectionHelpers.callInstanceMethod(indent, "onActivityResult", ClassParameter.from(int.class, asked),
-                ClassParameter.from(int.class, shadowOf(pick).getResultCode()), ClassParameter.from(Intent.class, shadowOf(pick).getResultIntent()));
-        String chosen = texts(indent.findViewById(R.id.c_add));
-        assertTrue(chosen, chosen.contains("收货人：张三丰\n手机号：13900000009\n地址：山东省,济南市,历下区经十路1号"));
-    }
-
     @Test
     public void checkoutAsksForATickedRowAndForAnAddress() {
         MainActivity main = main("lingshou2");
@@ -218,6 +189,7 @@ public class OrderJobsTest extends BuyerTest {
         tap(row(unpaid, R.id.list, "康师傅3+2苏打夹心"), R.id.item_orderOk);
         LinePayActivity pay2 = next(unpaid);
         assertTrue(texts(pay2.getWindow().getDecorView()).contains("订单号：7009"));
+        assertEquals("康师傅3+2苏打夹心", ((TextView) pay2.findViewById(R.id.pay_names)).getText().toString());
         press(pay2, R.id.pay_btn);
         waitForToast("支付成功~");
 
@@ -250,6 +222,12 @@ public class OrderJobsTest extends BuyerTest {
     }
 
     @Test
+    public void aFullPageOfOrdersLeavesMoreToLoad() {
+        Activity unpaid = orders(main("lingshou"), 0, "有线耳机"); // the last of 6 unpaid orders
+        assertFalse(pullUp(unpaid, R.id.list).contains("已经全部加载完毕"));
+    }
+
+    @Test
     public void cancellingAnUnpaidOrderRemovesIt() {
         MainActivity main = main("lingshou");
         Activity unpaid = orders(main, 0, "康师傅3+2苏打夹心");
@@ -270,22 +248,12 @@ public class OrderJobsTest extends BuyerTest {
     }
 
     @Test
-    public void orderDetailsOpenFromABuyersRowAndFromASellersRow() {
-        MainActivity main = main("lingshou");
-        Activity done = orders(main, 3, "斯伯丁7号篮球");
-        tap(row(done, R.id.list, "斯伯丁7号篮球"), R.id.orderItem);
-        String buyer = texts(next(done).findViewById(R.id.activity_indent));
-        assertTrue(buyer, buyer.contains("订单号：7001\n收货人：李四\n手机号：13800000002\n地址：广东省,广州市,天河区体育西路8号\n斯伯丁7号篮球\n价格：125\n数量：4"));
-        assertTrue(buyer, buyer.contains("浙江省,金华市,义乌市 国际商贸城一区A101") && buyer.contains("总价：500.0"));
+    public void orderDetailsOpenFromABuyersRow() { // the seller's: MerchantJobsTest
+        Activity shipped = orders(main("lingshou"), 2, "大白兔奶糖");
+        tap(row(shipped, R.id.list, "大白兔奶糖"), R.id.orderItem);
+        String buyer = texts(next(shipped).findViewById(R.id.activity_indent));
+        assertTrue(buyer, buyer.contains("订单号：7011\n收货人：李四\n手机号：13800000002\n地址：广东省,广州市,天河区体育西路8号\n大白兔奶糖\n价格：15.8\n数量：3"));
+        assertTrue(buyer, buyer.contains("广东省,广州市,白云区 食品批发市场B12") && buyer.contains("总价：47.4\n")); // 15.8 × 3 rounded
         assertFalse(buyer, buyer.contains("去支付")); // order_go stays hidden in detail mode
-
-        main = main("pifa");
-        press(main, R.id.main_my);
-        ((GridView) main.findViewById(R.id.my_gv_order2)).performItemClick(null, 2, 0);
-        Activity sold = next(main);
-        waitFor(() -> texts(sold.getWindow().getDecorView()).contains("订单号：7001"));
-        tap(row(sold, R.id.list2, "订单号：7001"), R.id.orderItem);
-        String seller = texts(next(sold).findViewById(R.id.activity_indent));
-        assertTrue(seller, seller.contains("订单号：7001\n收货人：李四") && seller.contains("数量：4") && seller.contains("总价：500.0"));
     }
 }

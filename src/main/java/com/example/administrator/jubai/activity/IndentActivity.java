@@ -322,8 +322,6 @@ public class IndentActivity extends AppCompatActivity {
         });
         double he = 0;
         StringBuffer names = new StringBuffer();
-        // The total is price × XQ_NUM summed over all lines. It is shown as a raw double, without
-        // the 2-place rounding used on the checkout path.
         for (int i = 0; i < data.size(); i++) {
             double cxss = Double.valueOf(data.get(i).getGOODS_PRICE());
             Double piandh = cxss * Integer.valueOf(data.get(i).getXQ_NUM());
@@ -342,7 +340,7 @@ public class IndentActivity extends AppCompatActivity {
         ddxnZe.setVisibility(View.GONE);
         ddxnZe3.setVisibility(View.GONE);
         doubleExtra = he;
-        xiPay.setText("总价：" + he);
+        xiPay.setText("总价：" + new BigDecimal(he).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         tetli =new  StringBuffer(names);
     }
 
@@ -384,7 +382,7 @@ public class IndentActivity extends AppCompatActivity {
         xiMoney.setText(myOrder.getDp().get(0).getDP_ADDRESS());
         xiMoney3.setText(myOrder.getDp().get(0).getDP_PHONE());
         doubleExtra = he;
-        xiPay.setText("总价：" + he);
+        xiPay.setText("总价：" + new BigDecimal(he).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         tetli =new  StringBuffer(names);
     }
 

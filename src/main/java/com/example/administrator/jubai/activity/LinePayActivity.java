@@ -3,6 +3,7 @@ package com.example.administrator.jubai.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class LinePayActivity extends AppCompatActivity {
         for (MyOrder.DaBean da : order.getDa()) {
             names.add(da.getGOODS_NAME());
         }
-        open(ctx, order.getMoney(), names.toString(), "jo_id", order.getJo_id());
+        open(ctx, order.getMoney(), TextUtils.join(",", names), "jo_id", order.getJo_id());
     }
 
     private static void open(Context ctx, String money, String names, String key, String number) {

@@ -338,7 +338,7 @@ public class goodsglActivity extends AppCompatActivity implements OrderItemAdapt
              JSONObject o =(JSONObject) response.get(i);
                 MyOrder fundBean = new Gson().fromJson(o.toString(),MyOrder.class);
                 orderItemAdapter.addData(fundBean);
-            if (response.length() < 10) {
+            if (response.length() < 6) {
                 endLabels.setPullLabel("已经全部加载完毕");
                 endLabels.setRefreshingLabel("已经全部加载完毕");
                 endLabels.setReleaseLabel("已经全部加载完毕");
