@@ -4,7 +4,6 @@ package stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,7 +40,7 @@ import java.util.zip.Deflater;
 
 /**
  * Stand-in for the shop server the app talks to. Routes by path only
- * ({@code /finder/public/<module>/<name>.do}), any host, GET or POST, form or multipart.
+ * ({@code /finder/public/<module>/<name>.do}), any host; the app POSTs forms or multipart.
  * The in-memory store is loaded afresh from {@code stubs/seed.json} at every {@link #start()}.
  */
 public final class ShopServer {
@@ -86,7 +85,7 @@ public final class ShopServer {
     public static synchronized ShopServer start() {
         if (running != null) running.stop();
         try {
-            String text = new String(Files.readAllBytes(Paths.get(System.getProperty("shopserver.seed", SEED_FILE))), StandardCharsets.UTF_8);
+            String text = new String(Files.readAllBytes(Paths.get(SEED_FILE)), StandardCharsets.UTF_8);
             Store db = GSON.fromJson(text, new TypeToken<Store>() {}.getType());
             ShopServer s = new ShopServer(db);
             s.http.start();
@@ -105,12 +104,6 @@ public final class ShopServer {
         }
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("ShopServer listening on port 80 (seed " + SEED_FILE + ")");
-        Thread.currentThread().join();
-    }
-
     // ------------------------------------------------------------------ HTTP plumbing
 
     private void serve(HttpExchange ex) throws IOException {
@@ -119,7 +112,6 @@ public final class ShopServer {
             if (path.startsWith("/finder/public/") && path.endsWith(".do")) {
                 Map<String, String> p = new HashMap<>();
                 Map<String, byte[]> files = new LinkedHashMap<>();
-                parseForm(ex.getRequestURI().getRawQuery(), p);
                 byte[] body = readAll(ex.getRequestBody());
                 String ct = ex.getRequestHeaders().getFirst("Content-Type");
                 if (ct != null && ct.toLowerCase().startsWith("multipart/")) parseMultipart(body, ct, p, files);
@@ -487,9 +479,8 @@ public final class ShopServer {
                 String n = p.get("username"), pw = p.get("password");
                 if (blank(n) || blank(pw)) return obj("rtn", -1);
                 if (find(db.users, "USER_NAME", n.trim()) != null) return obj("rtn", 0);
-                String pay = !blank(p.get("paypassword")) ? p.get("paypassword") : pw;
                 db.users.add(row("USER_ID", nextId(db.users, "USER_ID", 0), "USER_NAME", n.trim(), "PASSWORD", pw,
-                        "SEC_PASSWORD", pay, "ISUSE", "1"));
+                        "SEC_PASSWORD", pw, "ISUSE", "1"));
                 return obj("rtn", 1);
             }
             case "yonghu/sc.do": {
@@ -518,8 +509,6 @@ public final class ShopServer {
                 List<Object> data = goodsRows(liveGoods(g -> code.equals(bigCodeOf(g))), p.get("Second"), p.get("First"));
                 return data.isEmpty() ? new ArrayList<>() : Collections.singletonList(obj("data", data));
             }
-            case "shouye/gengXin.do":
-                return obj("rtn", 0);
             // ---- address
             case "address/queryaddress.do": {
                 Map<String, String> u = user(p, null, "username");
@@ -625,10 +614,10 @@ public final class ShopServer {
                 return u == null ? new ArrayList<>() : tree(where(db.cat2, c -> u.get("USER_ID").equals(c.get("USER_ID"))));
             }
             case "cart/getfenlei.do": {
-                // all shops' categories, or only those of the shop named dp_name (SeekActivity)
-                String dp = p.get("dp_name");
+                // the categories of the shop named dp_name (SeekActivity)
+                String dp = nz(p.get("dp_name"));
                 List<String> owners = new ArrayList<>();
-                for (Map<String, String> s : db.shops) if (dp == null || dp.equals(s.get("DP_DNAME"))) owners.add(s.get("USER_ID"));
+                for (Map<String, String> s : db.shops) if (dp.equals(s.get("DP_DNAME"))) owners.add(s.get("USER_ID"));
                 return tree(where(db.cat2, c -> owners.contains(c.get("USER_ID"))));
             }
             case "cart/fenlei.do": {
@@ -716,17 +705,9 @@ public final class ShopServer {
                 Collections.reverse(all);
                 return goodsRows(all, p.get("page"), p.get("rows"));
             }
-            case "cart/display.do": {
-                String f = p.get("goods_fenlei");
-                Predicate<Map<String, String>> pred;
-                if (blank(f)) pred = g -> true;
-                else if (find(db.cat3, "FLE_ID", f) != null) pred = g -> f.equals(g.get("GOODS_FENLEI"));
-                else if (find(db.cat2, "FL_ID", f) != null) pred = g -> {
-                    Map<String, String> c3 = find(db.cat3, "FLE_ID", g.get("GOODS_FENLEI"));
-                    return c3 != null && f.equals(c3.get("FL_ID"));
-                };
-                else pred = g -> f.equals(bigCodeOf(g));
-                return goodsRows(liveGoods(pred), p.get("page"), p.get("rows"));
+            case "cart/display.do": { // goods of a level-3 category (Seek2Activity)
+                String f = nz(p.get("goods_fenlei"));
+                return goodsRows(liveGoods(g -> f.equals(g.get("GOODS_FENLEI"))), p.get("page"), p.get("rows"));
             }
             case "cart/newGoods.do": {
                 String dp = nz(p.get("dp_id"));
@@ -791,12 +772,11 @@ public final class ShopServer {
                 return addOrder(p);
             case "order/zhiFuSuccess.do": {
                 int moved = 0;
-                for (String k : new String[]{"order", "jo_id", "or_id"}) {
+                for (String k : new String[]{"order", "jo_id"}) {
                     String v = p.get(k);
                     if (blank(v)) continue;
                     for (Map<String, String> o : db.orders)
-                        if ((v.equals(o.get("PAY_NO")) || v.equals(o.get("OR_ID"))) && "1".equals(o.get("STYLE"))
-                                && (p.get("user_id") == null || p.get("user_id").equals(o.get("USER_ID")))) {
+                        if ((v.equals(o.get("PAY_NO")) || v.equals(o.get("OR_ID"))) && "1".equals(o.get("STYLE"))) {
                             o.put("STYLE", "2");
                             moved++;
                         }
@@ -846,65 +826,37 @@ public final class ShopServer {
         }
     }
 
-    /** One ORDERS row per shop entry of {@code data}, a shared pay number, default-address snapshot. */
+    /**
+     * One ORDERS row per shop entry of {@code data} ([[{dp_id, goods_funtion: [{order_id, goods_id, num}]}], …],
+     * a list per shop), a shared pay number, default-address snapshot; the ordered cart rows are removed.
+     */
     private Object addOrder(Map<String, String> p) {
         Map<String, String> u = user(p, "user_id", null);
-        List<Map<String, String>> addrs = u == null ? new ArrayList<>()
-                : where(db.addresses, a -> u.get("USER_ID").equals(a.get("AD_USER_ID")));
-        Map<String, String> ad = find(addrs, "AD_MOREN", "1");
-        if (ad == null && !addrs.isEmpty()) ad = addrs.get(0);
-        List<Object> address = ad == null ? new ArrayList<>() : Collections.singletonList(pick(ad, "AD_NAME", "AD_PHONE", "AD_ADDRESS"));
-        List<JsonObject> shopsIn = new ArrayList<>();
-        try {
-            flatten(new JsonParser().parse(nz(p.get("data"))), shopsIn);
-        } catch (RuntimeException e) {
-            shopsIn.clear();
-        }
-        if (u == null || ad == null || shopsIn.isEmpty()) return obj("rtn", 0, "order", "", "address", address);
+        Map<String, String> ad = find(where(db.addresses, a -> u.get("USER_ID").equals(a.get("AD_USER_ID"))), "AD_MOREN", "1");
         String payNo;
         do payNo = "PN" + (90001 + ++paySeq); while (find(db.orders, "PAY_NO", payNo) != null);
-        int created = 0;
-        for (JsonObject shop : shopsIn) {
-            String dp = shop.has("dp_id") ? shop.get("dp_id").getAsString() : null;
-            if (find(db.shops, "DP_ID", dp) == null || !shop.has("goods_funtion") || !shop.get("goods_funtion").isJsonArray()) continue;
-            String orId = nextId(db.orders, "OR_ID", 7000);
-            BigDecimal total = BigDecimal.ZERO;
-            List<Map<String, String>> items = new ArrayList<>();
-            for (JsonElement e : shop.getAsJsonArray("goods_funtion")) {
-                if (!e.isJsonObject()) continue;
-                JsonObject it = e.getAsJsonObject();
-                Map<String, String> g = find(db.goods, "GOODS_ID", it.has("goods_id") ? it.get("goods_id").getAsString() : null);
-                int n = it.has("num") ? num(it.get("num").getAsString(), 0) : 0;
-                BigDecimal price = g == null ? null : dec(nz(g.get("GOODS_PRICE")));
-                if (g == null || n < 1 || price == null) continue;
-                BigDecimal line = price.multiply(new BigDecimal(n));
-                total = total.add(line);
-                items.add(row("XQ_ID", "", "OR_ID", orId, "GOODS_ID", g.get("GOODS_ID"), "GOODS_NAME", nz(g.get("GOODS_NAME")),
-                        "GOODS_CODE", nz(g.get("GOODS_CODE")), "GOODS_PRICE", nz(g.get("GOODS_PRICE")), "GOODS_LOGO", nz(g.get("GOODS_LOGO")),
-                        "XQ_NUM", String.valueOf(n), "XQ_PRICE", money(line),
-                        "CAR_ID", it.has("order_id") ? it.get("order_id").getAsString() : ""));
+        for (JsonElement list : new JsonParser().parse(p.get("data")).getAsJsonArray()) {
+            for (JsonElement entry : list.getAsJsonArray()) {
+                JsonObject shop = entry.getAsJsonObject();
+                String orId = nextId(db.orders, "OR_ID", 7000);
+                BigDecimal total = BigDecimal.ZERO;
+                for (JsonElement e : shop.getAsJsonArray("goods_funtion")) {
+                    JsonObject it = e.getAsJsonObject();
+                    Map<String, String> g = find(db.goods, "GOODS_ID", it.get("goods_id").getAsString());
+                    int n = num(it.get("num").getAsString(), 0);
+                    BigDecimal line = dec(g.get("GOODS_PRICE")).multiply(new BigDecimal(n));
+                    total = total.add(line);
+                    db.orderItems.add(row("XQ_ID", nextId(db.orderItems, "XQ_ID", 8000), "OR_ID", orId, "GOODS_ID", g.get("GOODS_ID"),
+                            "GOODS_NAME", g.get("GOODS_NAME"), "GOODS_CODE", g.get("GOODS_CODE"), "GOODS_PRICE", g.get("GOODS_PRICE"),
+                            "GOODS_LOGO", g.get("GOODS_LOGO"), "XQ_NUM", String.valueOf(n), "XQ_PRICE", money(line),
+                            "CAR_ID", it.get("order_id").getAsString()));
+                    db.cart.removeIf(c -> it.get("order_id").getAsString().equals(c.get("CAR_ID")));
+                }
+                db.orders.add(row("OR_ID", orId, "PAY_NO", payNo, "USER_ID", u.get("USER_ID"), "DP_ID", shop.get("dp_id").getAsString(),
+                        "MONEY", money(total), "STYLE", "1", "CREATIME", now(), "AD_NAME", ad.get("AD_NAME"), "AD_PHONE", ad.get("AD_PHONE"),
+                        "AD_ADDRESS", ad.get("AD_ADDRESS")));
             }
-            if (items.isEmpty()) continue;
-            for (Map<String, String> it : items) {
-                it.put("XQ_ID", nextId(db.orderItems, "XQ_ID", 8000));
-                db.orderItems.add(it);
-                String carId = it.get("CAR_ID");
-                db.cart.removeIf(c -> u.get("USER_ID").equals(c.get("CAR_NAME_ID"))
-                        && (carId.isEmpty() ? it.get("GOODS_ID").equals(c.get("CAR_GOODS_ID")) : carId.equals(c.get("CAR_ID"))));
-            }
-            db.orders.add(row("OR_ID", orId, "PAY_NO", payNo, "USER_ID", u.get("USER_ID"), "DP_ID", dp, "MONEY", money(total),
-                    "STYLE", "1", "CREATIME", now(), "AD_NAME", nz(ad.get("AD_NAME")), "AD_PHONE", nz(ad.get("AD_PHONE")),
-                    "AD_ADDRESS", nz(ad.get("AD_ADDRESS"))));
-            created++;
         }
-        if (created == 0) return obj("rtn", 0, "order", "", "address", address);
-        return obj("rtn", 1, "order", payNo, "address", address);
-    }
-
-    /** data is [[{shop}],[{shop}]]; also accept a flat [{shop},…] or a single {shop}. */
-    private static void flatten(JsonElement e, List<JsonObject> out) {
-        if (e == null || e.isJsonNull()) return;
-        if (e.isJsonObject()) out.add(e.getAsJsonObject());
-        else if (e.isJsonArray()) for (JsonElement x : (JsonArray) e) flatten(x, out);
+        return obj("rtn", 1, "order", payNo, "address", Collections.singletonList(pick(ad, "AD_NAME", "AD_PHONE", "AD_ADDRESS")));
     }
 }

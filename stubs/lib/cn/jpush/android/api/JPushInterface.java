@@ -14,8 +14,5 @@ public final class JPushInterface {
             context.getSharedPreferences("jpush", Context.MODE_PRIVATE)
                     .edit().putString("alias", alias).apply();
         }
-        if (callback != null) {
-            callback.gotResult(0, alias, null);
-        }
     }
 }

@@ -263,7 +263,7 @@ public class BrowseJobsTest extends AppTest {
         SeekActivity seek = next(shop);
         AdapterView<?> cats = (AdapterView<?>) seek.findViewById(R.id.seek_list);
         waitFor(() -> cats.getAdapter() != null);
-        assertEquals("聚百文体批发\n中性笔\n铅笔\n篮球\n足球\n", texts(seek.getWindow().getDecorView()).replace("〈 返回\n", ""));
+        assertEquals("聚百文体批发\n返回\n中性笔\n铅笔\n篮球\n足球\n", texts(seek.getWindow().getDecorView()));
         Seek2Activity seek2 = tap(seek, cats, 0);
         PullToRefreshGridView ptr = (PullToRefreshGridView) seek2.findViewById(R.id.grid_photo);
         GridView grid = ptr.getRefreshableView();
@@ -299,7 +299,7 @@ public class BrowseJobsTest extends AppTest {
         ShowShopActivity shop = homeShop(startMain(), 1);
         click(shop, R.id.iv_1);
         ShowShopActivity2 info = next(shop);
-        assertEquals("店铺信息\n店铺名称\n鲜味食品批发\n店铺地址\n广东省,广州市,白云区 食品批发市场B12\n联系人\n刘经理\n联系电话\n13900000102\n",
+        assertEquals("店铺信息\n返回\n店铺名称\n鲜味食品批发\n店铺地址\n广东省,广州市,白云区 食品批发市场B12\n联系人\n刘经理\n联系电话\n13900000102\n",
                 texts(info.getWindow().getDecorView()));
     }
 

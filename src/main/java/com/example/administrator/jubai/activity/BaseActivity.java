@@ -5,11 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 /**
  * Common AppCompat base for the app's screens (AddressActivity) and for the banner helper
  * Automatic_display_pictures_Activity. That helper is created with new from HomeFragment and never
- * started, so the constructor must not touch any context or window.
+ * started.
  */
 public class BaseActivity extends AppCompatActivity {
-
-    public BaseActivity() {
-        super();
-    }
 }

@@ -349,13 +349,13 @@ public class goodsglActivity extends AppCompatActivity implements OrderItemAdapt
         for (int i = 0; i < response.length(); i++) {
             JSONObject o =(JSONObject) response.get(i);
             ManGoodBean fundBean = new Gson().fromJson(o.toString(),ManGoodBean.class);
-                manAdapter.addData(fundBean);
+            manAdapter.addData(fundBean);
         }
-            if (response.length() < 6) {
-                endLabels.setPullLabel("已经全部加载完毕");
-                endLabels.setRefreshingLabel("已经全部加载完毕");
-                endLabels.setReleaseLabel("已经全部加载完毕");
-            }
+        if (response.length() < 6) {
+            endLabels.setPullLabel("已经全部加载完毕");
+            endLabels.setRefreshingLabel("已经全部加载完毕");
+            endLabels.setReleaseLabel("已经全部加载完毕");
+        }
     }
 
     private void shuaxin() {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,8 +12,7 @@ import java.util.List;
  * subclass fills it in convert.
  * <p>
  * The adapter works on the caller's own list: addAll, addData and setNull change that list, so a
- * caller that indexes its list in a click handler sees the same items as the adapter. A null list
- * is treated as empty (a private list is used then).
+ * caller that indexes its list in a click handler sees the same items as the adapter.
  */
 public abstract class CommonBaseAdapter<T> extends BaseAdapter {
 
@@ -24,7 +22,7 @@ public abstract class CommonBaseAdapter<T> extends BaseAdapter {
 
     public CommonBaseAdapter(Context context, List<T> data, int itemLayoutId) {
         this.mContext = context;
-        this.mData = data != null ? data : new ArrayList<T>();
+        this.mData = data;
         this.mItemLayoutId = itemLayoutId;
     }
 
@@ -56,15 +54,10 @@ public abstract class CommonBaseAdapter<T> extends BaseAdapter {
     protected abstract void convert(CommonViewHolder viewHolder, T item);
 
     /**
-     * Appends all items of list and refreshes. Null adds nothing.
+     * Appends all items of list and refreshes.
      */
     public void addAll(List<T> list) {
-        if (list == null || list.isEmpty()) {
-            notifyDataSetChanged();
-            return;
-        }
-        // Adding the adapter's own list to itself would iterate while growing; copy it first.
-        mData.addAll(list == mData ? new ArrayList<T>(list) : list);
+        mData.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -85,7 +78,7 @@ public abstract class CommonBaseAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * The list the adapter shows; the same object the caller passed in, if it was not null.
+     * The list the adapter shows; the same object the caller passed in.
      */
     public List<T> getmData() {
         return mData;

@@ -16,16 +16,8 @@ public class ZhuceBean {
         return rtn;
     }
 
-    public void setRtn(int rtn) {
-        this.rtn = rtn;
-    }
-
     public List<RowBean> getRow() {
         return row;
-    }
-
-    public void setRow(List<RowBean> row) {
-        this.row = row;
     }
 
     public static class RowBean {
@@ -36,16 +28,8 @@ public class ZhuceBean {
             return ISUSE;
         }
 
-        public void setISUSE(String ISUSE) {
-            this.ISUSE = ISUSE;
-        }
-
         public String getUSER_ID() {
             return USER_ID;
-        }
-
-        public void setUSER_ID(String USER_ID) {
-            this.USER_ID = USER_ID;
         }
     }
 }

@@ -3,32 +3,17 @@ package com.example.administrator.jubai.fragment;
 import android.support.v4.app.Fragment;
 
 /**
- * Lazy-load base for tab fragments. When the host marks the fragment visible to the user
- * (setUserVisibleHint(true), as a ViewPager does) it calls onVisible() and then LoadData(); when it
- * is marked hidden again it calls onInvisible().
- * <p>
- * The base never calls setUserVisibleHint itself and adds nothing to the lifecycle, so a subclass
- * that loads in onResume (CateFragment) keeps loading there.
+ * Base of the tab fragments: the hooks they implement. MainActivity shows and hides the tabs, so
+ * each fragment loads in its own lifecycle (CateFragment in onResume).
  */
 public abstract class BaseFragment extends Fragment {
 
-    /** Loads the fragment's data. Called each time the fragment becomes visible. */
+    /** Loads the fragment's data. */
     protected abstract void LoadData();
 
-    /** The fragment has just become visible to the user. */
+    /** The fragment has become visible to the user. */
     protected abstract void onVisible();
 
-    /** The fragment has just stopped being visible to the user. */
+    /** The fragment has stopped being visible to the user. */
     protected abstract void onInvisible();
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            onVisible();
-            LoadData();
-        } else {
-            onInvisible();
-        }
-    }
 }

@@ -186,7 +186,7 @@ public class CateFragment extends BaseFragment {
                         dpidBeans.get(i).setIschoose2(false);
                     }
                     cartAdapter = new CartAdapter(getActivity(), cartBeans, dpidBeans);
-                        cartList2.setAdapter(cartAdapter);
+                    cartList2.setAdapter(cartAdapter);
                     cartAdapter.setListener(new CartAdapter.CartOrderChangeListener() {
 
                         @Override

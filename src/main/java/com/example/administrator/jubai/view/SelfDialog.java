@@ -14,7 +14,6 @@ import com.example.administrator.jubai.R;
 /**
  * Confirmation dialog with a title and the two buttons 确定 (yes) and 取消 (no). Its layout is
  * dialog_self. The views exist from the constructor on, so setTitle works before show().
- * A button without a listener just closes the dialog.
  */
 public class SelfDialog extends Dialog {
 
@@ -51,21 +50,13 @@ public class SelfDialog extends Dialog {
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (yesOnclickListener != null) {
-                    yesOnclickListener.onYesClick();
-                } else {
-                    dismiss();
-                }
+                yesOnclickListener.onYesClick();
             }
         });
         noBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (noOnclickListener != null) {
-                    noOnclickListener.onNoClick();
-                } else {
-                    dismiss();
-                }
+                noOnclickListener.onNoClick();
             }
         });
     }
