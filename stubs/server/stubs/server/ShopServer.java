@@ -842,6 +842,7 @@ public final class ShopServer {
                 BigDecimal total = BigDecimal.ZERO;
                 for (JsonElement e : shop.getAsJsonArray("goods_funtion")) {
                     JsonObject it = e.getAsJsonObject();
+                    String carId = it.get("order_id").getAsString();
                     Map<String, String> g = find(db.goods, "GOODS_ID", it.get("goods_id").getAsString());
                     int n = num(it.get("num").getAsString(), 0);
                     BigDecimal line = dec(g.get("GOODS_PRICE")).multiply(new BigDecimal(n));
@@ -849,8 +850,8 @@ public final class ShopServer {
                     db.orderItems.add(row("XQ_ID", nextId(db.orderItems, "XQ_ID", 8000), "OR_ID", orId, "GOODS_ID", g.get("GOODS_ID"),
                             "GOODS_NAME", g.get("GOODS_NAME"), "GOODS_CODE", g.get("GOODS_CODE"), "GOODS_PRICE", g.get("GOODS_PRICE"),
                             "GOODS_LOGO", g.get("GOODS_LOGO"), "XQ_NUM", String.valueOf(n), "XQ_PRICE", money(line),
-                            "CAR_ID", it.get("order_id").getAsString()));
-                    db.cart.removeIf(c -> it.get("order_id").getAsString().equals(c.get("CAR_ID")));
+                            "CAR_ID", carId));
+                    db.cart.removeIf(c -> carId.equals(c.get("CAR_ID")));
                 }
                 db.orders.add(row("OR_ID", orId, "PAY_NO", payNo, "USER_ID", u.get("USER_ID"), "DP_ID", shop.get("dp_id").getAsString(),
                         "MONEY", money(total), "STYLE", "1", "CREATIME", now(), "AD_NAME", ad.get("AD_NAME"), "AD_PHONE", ad.get("AD_PHONE"),
