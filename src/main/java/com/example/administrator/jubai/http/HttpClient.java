@@ -1,9 +1,17 @@
 package com.example.administrator.jubai.http;
 
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
+
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * App-wide HTTP access over one shared loopj AsyncHttpClient. URLs are absolute and used as given.
@@ -19,7 +27,17 @@ public class HttpClient {
     private final AsyncHttpClient client;
 
     private HttpClient() {
-        client = new AsyncHttpClient();
+        client = new AsyncHttpClient() {
+            /**
+             * loopj hands every request the same HttpContext, so two requests in flight read each
+             * other's connection from it ("Connection has been shut down"). Each gets its own.
+             */
+            @Override
+            protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+                                                           String contentType, ResponseHandlerInterface responseHandler, Context context) {
+                return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+            }
+        };
         client.setTimeout(TIMEOUT_MS);
     }
 
