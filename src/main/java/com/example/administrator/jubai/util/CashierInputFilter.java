@@ -39,7 +39,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches())
                 return "";
             else {
-                if (POINTER.equals(source))
+                if (sourceText.contains(POINTER))
                     return ""; // 只能输入一个小数点
             }
         } else {
@@ -47,7 +47,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches())
                 return "";
             else {
-                if (POINTER.equals(source) && TextUtils.isEmpty(destText))
+                if (POINTER.equals(sourceText) && TextUtils.isEmpty(destText))
                     return "";
                 if (ZERO.equals(destText) && !POINTER.equals(sourceText))// 首位不能输入0
                     return "";
@@ -67,7 +67,7 @@ public class CashierInputFilter implements InputFilter {
         if (sumResult > MAX_VALUE) {// 当大于预定义数值时
             return dest.subSequence(dstart, dend);  // 原字符串的dstart、dend之间的字符，也就是7.88
         }
-        return dest.subSequence(dstart, dend) +sourceText;  // 原字符串的dstart、dend之间的字符加上新输入的1
+        return sourceText;  // 新输入的1替换原字符串的dstart、dend之间的字符
     }
 
 
