@@ -158,6 +158,10 @@ public class BrowseJobsTest extends AppTest {
         click(main, R.id.main_home); // the categories that came while away are shown
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, ((GridView) main.findViewById(R.id.home_gv)).getAdapter().getCount());
+        click(main, R.id.main_shop); // a refresh that fails ends the pull and says so
+        server.stop();
+        pull(ptr, true);
+        waitForToast("数据请求失败");
     }
 
     private static String titleOfShop(ShowShopActivity shop) {

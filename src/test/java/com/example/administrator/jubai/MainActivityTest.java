@@ -11,6 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 public class MainActivityTest extends AppTest {
 
     @Test
@@ -41,5 +46,22 @@ public class MainActivityTest extends AppTest {
         assertEquals(8, shops.getAdapter().getCount());
         String screen = texts(main.findViewById(R.id.home_scroll));
         assertTrue(screen, screen.contains("文具") && screen.contains("数码") && screen.contains("聚百文体批发"));
+    }
+
+    @Test
+    public void closingTheAppStopsTheBannerAndDropsLateReplies() {
+        login("lingshou", "123456");
+        ActivityController<MainActivity> app;
+        synchronized (server) { // the home page's and the remembered login's replies come after the app has closed
+            app = Robolectric.buildActivity(MainActivity.class).setup();
+            click(app.get(), R.id.main_my);
+            shadowOf(Looper.getMainLooper()).idle();
+            app.get().finish();
+            app.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

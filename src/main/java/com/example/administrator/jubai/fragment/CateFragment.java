@@ -348,7 +348,7 @@ public class CateFragment extends BaseFragment {
         Double d = new BigDecimal(heNum).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         double ji = d;
         cartFunds.setText(String.valueOf(ji));
-        if (selCartList.size() != quList.size() && selCartList2.size() != CateFragment.ls3.size()) {
+        if (selCartList.size() != quList.size() || selCartList2.size() != CateFragment.ls3.size()) {
             isquan = false;
             checkboxq.setImageResource(R.drawable.select_cart_goods2);
         } else {

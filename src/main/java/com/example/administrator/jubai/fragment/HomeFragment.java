@@ -173,8 +173,10 @@ public class HomeFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                super.onFailure(statusCode, headers, responseString, throwable);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                // No shops came, so the next onCreateView asks again.
+                listgv2 = null;
             }
         });
     }
@@ -240,6 +242,10 @@ public class HomeFragment extends Fragment {
 
 
     private void initViewGrid() {
+        // As in initViewGrid2, a reply that comes after onDestroyView finds no grid to fill.
+        if(homeGv == null){
+            return;
+        }
         // Colour 0 is fully transparent, so tapped cells show no selector highlight.
         homeGv.setSelector(new ColorDrawable(0));
         viewAdapter = new CateGridViewAdapter(getContext(),homeCates);

@@ -205,6 +205,9 @@ public class MyFragment extends Fragment {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    if (iscomTv == null) {//视图已销毁（如已退出），不再更新
+                        return;
+                    }
                     String company_name = preferences.getString("USER_NAME", null);
                     super.onSuccess(statusCode, headers, response);
                     Gson gson = new Gson();

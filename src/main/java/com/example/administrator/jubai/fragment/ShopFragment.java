@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -211,20 +212,25 @@ public class ShopFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                super.onFailure(statusCode, headers, responseString, throwable);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                shopGv.onRefreshComplete();
+                Toast.makeText(getContext(),"数据请求失败",Toast.LENGTH_SHORT).show();
             }
         });
     }
     /**
-     * This reloads with page 1 and rows 6 after adapter.setNull(), and resets the page and rows
-     * fields so the next load-more asks for 7 to 12 again.
+     * This reloads with page 1 and rows 6 after adapter.setNull(), and resets the footer labels and
+     * the page and rows fields so the next load-more asks for 7 to 12 again.
      */
     private void shuaxin() {
             currentTimeS = System.currentTimeMillis();
             String timedate = DateUtils.timedate(String.valueOf(currentTimeS / 1000));
             startLabels.setPullLabel("上次刷新时间," + timedate);
             adapter.setNull();
+            endLabels.setPullLabel("正在加载数据...");
+            endLabels.setRefreshingLabel("正在加载数据...");
+            endLabels.setReleaseLabel("正在加载数据...");
             page = 1;
             rows = 6;
             fujin(1,6);

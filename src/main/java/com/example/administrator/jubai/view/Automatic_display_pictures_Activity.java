@@ -51,6 +51,7 @@ public class Automatic_display_pictures_Activity extends BaseActivity implements
         if (data != null && data.size() > 0) {
             newsInfo = data;
         } else {
+            newsInfo = new ArrayList<BannerModel>();
             newsInfo.add(null);
             newsInfo.add(null);
             newsInfo.add(null);
@@ -215,7 +216,7 @@ public class Automatic_display_pictures_Activity extends BaseActivity implements
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case NEXT_PAGE:
-                if (newsInfo != null) {
+                if (newsInfo != null && !mactivity.isFinishing()) {//页面关闭后不再轮播
 
                     nextIndex = (currIndex + 1) % newsInfo.size();
 
