@@ -286,10 +286,10 @@ public class CateFragment extends BaseFragment {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            if (code.equals("1")){
+                            if ("1".equals(code)){
                                 System.out.println(selCartList.size() + "数量");
                                 IndentActivity.openIndent(getActivity(), selCartList,selCartList2, selCartList2.size(), selCartList.size(), heNum);
-                            }else if(code.equals("0")){
+                            }else if("0".equals(code)){
                                 Toast.makeText(getActivity(),"没有地址~",Toast.LENGTH_SHORT).show();
                                 Intent in = new Intent(getActivity(),AddressActivity.class);
                                 startActivity(in);
