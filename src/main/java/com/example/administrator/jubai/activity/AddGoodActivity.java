@@ -515,6 +515,7 @@ public class AddGoodActivity extends AppCompatActivity {
                             fenlei_fenlei_list2.setAdapter(la);
                         } else {
                             Toast.makeText(getApplicationContext(), "该店家还没有设置分类哦~", Toast.LENGTH_SHORT).show();
+                            window.dismiss();
                             Intent intent1 = new Intent();
                             intent1.setClass(AddGoodActivity.this, FenleiaddActivity.class);
                             startActivity(intent1);
@@ -570,16 +571,16 @@ public class AddGoodActivity extends AppCompatActivity {
             if (file != null) {
                 builder.addFormDataPart("file", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
             }
-            builder.addFormDataPart("goods_fenlei", subCategoryId);
-            builder.addFormDataPart("goods_name", addname);
-            builder.addFormDataPart("goods_code", addcode);
-            builder.addFormDataPart("user_name", username);
-            builder.addFormDataPart("goods_price", addprice);
-            builder.addFormDataPart("goods_model", addmodel);
-            builder.addFormDataPart("goods_pinpai", addpinpai);
-            builder.addFormDataPart("goods_number", addnumber);
-            builder.addFormDataPart("goods_miaoshu", addmiaoshu);
         }
+        builder.addFormDataPart("goods_fenlei", subCategoryId);
+        builder.addFormDataPart("goods_name", addname);
+        builder.addFormDataPart("goods_code", addcode);
+        builder.addFormDataPart("user_name", username);
+        builder.addFormDataPart("goods_price", addprice);
+        builder.addFormDataPart("goods_model", addmodel);
+        builder.addFormDataPart("goods_pinpai", addpinpai);
+        builder.addFormDataPart("goods_number", addnumber);
+        builder.addFormDataPart("goods_miaoshu", addmiaoshu);
         MultipartBody requestBody = builder.build();
         Request request = new Request.Builder()
                 .url("http://api.example/finder/public/cart/addgoods.do")
@@ -592,6 +593,9 @@ public class AddGoodActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("上传失败:e.getLocalizedMessage() = " );
+                Message msg = new Message();
+                msg.what = 2;
+                messageHandler.sendMessage(msg);
             }
 
             @Override
@@ -624,6 +628,9 @@ public class AddGoodActivity extends AppCompatActivity {
                              }
                          } catch (JSONException e) {
                              e.printStackTrace();
+                             Message msg = new Message();
+                             msg.what = 2;
+                             messageHandler.sendMessage(msg);
                          }
                      }
                  }).start();

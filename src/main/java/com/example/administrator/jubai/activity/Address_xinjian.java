@@ -103,22 +103,18 @@ public class Address_xinjian extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            if (code.equals("1")) {
+                            if ("1".equals(code)) {
                                 Toast.makeText(getApplicationContext(), "插入地址成功~", Toast.LENGTH_SHORT).show();
                                 Intent in = new Intent(Address_xinjian.this, AddressActivity.class);
                                 in.putExtra("INDENT", getIntent().getStringExtra("INDENT")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                 startActivity(in);
                                 finish();
 
-                            } else if (code.equals("-1")) {
+                            } else if ("-1".equals(code)) {
                                 Toast.makeText(getApplicationContext(), "服务器访问失败~", Toast.LENGTH_SHORT).show();
 
                             } else {
-                                Toast.makeText(getApplicationContext(), "插入地址成功~", Toast.LENGTH_SHORT).show();
-                                Intent in = new Intent(Address_xinjian.this, AddressActivity.class);
-                                in.putExtra("INDENT", getIntent().getStringExtra("INDENT")).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-                                startActivity(in);
-                                finish();
+                                Toast.makeText(getApplicationContext(), "服务器访问失败~", Toast.LENGTH_SHORT).show();
 
                             }
                         }

@@ -164,25 +164,25 @@ public class FenleiaddActivity extends AppCompatActivity {
                             // rtn 0, 1, 3 and 4 show success, 2 and 5 show a duplicate third
                             // level, and 6 shows a duplicate second level. Every listed code
                             // closes the screen; any other code leaves it open with no message.
-                            if(code.equals("0")){
+                            if("0".equals(code)){
                                 Toast.makeText(getApplicationContext(),"创建分类成功~",Toast.LENGTH_SHORT).show();
                                 finish();
-                            }else if(code.equals("1")){
+                            }else if("1".equals(code)){
                                 Toast.makeText(getApplicationContext(),"创建分类成功~",Toast.LENGTH_SHORT).show();
                                 finish();
-                            }else if(code.equals("2")){
+                            }else if("2".equals(code)){
                                 Toast.makeText(getApplicationContext(),"此二级目录下的三级目录重复~",Toast.LENGTH_SHORT).show();
                                 finish();
-                            }else if(code.equals("3")){
+                            }else if("3".equals(code)){
                                 Toast.makeText(getApplicationContext(),"创建分类成功~",Toast.LENGTH_SHORT).show();
                                 finish();
-                            }else if(code.equals("4")){
+                            }else if("4".equals(code)){
                                 Toast.makeText(getApplicationContext(),"创建分类成功~",Toast.LENGTH_SHORT).show();
                                 finish();
-                            }else if(code.equals("5")){
+                            }else if("5".equals(code)){
                                 Toast.makeText(getApplicationContext(),"此二级目录下的三级目录重复~",Toast.LENGTH_SHORT).show();
                                 finish();
-                            }else if(code.equals("6")){
+                            }else if("6".equals(code)){
                                 Toast.makeText(getApplicationContext(),"店铺的二级分类重复~",Toast.LENGTH_SHORT).show();
                                 finish();
                             }

@@ -416,14 +416,14 @@ public class LingshouzigeActivity extends AppCompatActivity {
             if (f != null) {
                 builder.addFormDataPart("file", f.getName(), RequestBody.create(MEDIA_TYPE_PNG, f));
             }
-            builder.addFormDataPart("dp_name",dianpumingcheng);
-            builder.addFormDataPart("dp_lxr",dianpulianxiren);
-            builder.addFormDataPart("dp_address",dianpudizhi);
-            builder.addFormDataPart("dp_phone",dianpudianhua);
-            builder.addFormDataPart("shfz",dianpushenfenzheng);
-            builder.addFormDataPart("user_name",username);
-            builder.addFormDataPart("dp_style",style);
         }
+        builder.addFormDataPart("dp_name",dianpumingcheng);
+        builder.addFormDataPart("dp_lxr",dianpulianxiren);
+        builder.addFormDataPart("dp_address",dianpudizhi);
+        builder.addFormDataPart("dp_phone",dianpudianhua);
+        builder.addFormDataPart("shfz",dianpushenfenzheng);
+        builder.addFormDataPart("user_name",username);
+        builder.addFormDataPart("dp_style",style);
 
         MultipartBody requestBody = builder
                 .build();
@@ -439,6 +439,9 @@ public class LingshouzigeActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("上传失败:e.getLocalizedMessage() = " + e);
+                Message msg = new Message();
+                msg.what = 2;
+                han.sendMessage(msg);
             }
 
             @Override
@@ -473,6 +476,9 @@ public class LingshouzigeActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Message msg = new Message();
+                            msg.what = 2;
+                            han.sendMessage(msg);
                         }
 
                     }

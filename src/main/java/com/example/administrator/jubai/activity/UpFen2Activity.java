@@ -207,6 +207,7 @@ public class UpFen2Activity extends AppCompatActivity {
                     fenlei_fenlei_list1.setAdapter(adapter1);
                 } else {
                     Toast.makeText(getApplicationContext(), "该店家还没有设置分类哦~", Toast.LENGTH_SHORT).show();
+                    window.dismiss();
                     Intent intent = new Intent();
                     intent.setClass(UpFen2Activity.this, FenleiaddActivity.class);
                     startActivity(intent);

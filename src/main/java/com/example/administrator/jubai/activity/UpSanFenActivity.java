@@ -161,6 +161,7 @@ public class UpSanFenActivity extends AppCompatActivity {
                 }
                 else {
                     Toast.makeText(getApplicationContext(),"该店家还没有设置分类哦~",Toast.LENGTH_SHORT).show();
+                    window.dismiss();
                     Intent intent=new Intent();
                     intent.setClass(UpSanFenActivity.this,FenleiaddActivity.class);
                     startActivity(intent);
