@@ -278,7 +278,8 @@ public class MerchantJobsTest extends AppTest {
         Activity kit = next(main);
         assertEquals("pifa", text(kit, R.id.kit_name));
         String[][] tries = {{"50", "", "打款金额必须大于100"}, {"150", "", "打款金额为100的倍数"}, {"200", "", "内容不能为空，请认真填写哦~"},
-                {"400", "654321", "余额不足,请重新填写余额~"}, {"300", "111111", "支付密码不正确，请重新输入~"}, {"300", "654321", "申请成功正在审核~"}};
+                {"400", "654321", "余额不足,请重新填写余额~"}, {"300", "111111", "支付密码不正确，请重新输入~"},
+                {"10000000000", "654321", "余额不足,请重新填写余额~"}, {"300", "654321", "申请成功正在审核~"}};
         type(kit, R.id.kit_canum, "6222020000000001");
         type(kit, R.id.kit_hname, "王经理");
         for (String[] t : tries) {
@@ -355,6 +356,17 @@ public class MerchantJobsTest extends AppTest {
         assertFalse(pullUp(orders, R.id.list2).contains("已经全部加载完毕"));
         waitFor(() -> items(waiting).getCount() == 7);
         assertTrue(pullUp(orders, R.id.list2).contains("已经全部加载完毕"));
+    }
+
+    @Test
+    public void aFailedLoadOfShopOrdersSaysSoAndEnds() {
+        MainActivity main = myTab("pifa", "批发商家");
+        Activity orders = cell(main, R.id.my_gv_order2, 0);
+        waitFor(() -> items(rows(orders, R.id.list2)).getCount() == 6);
+        server.stop();
+        pullUp(orders, R.id.list2);
+        waitForToast("数据请求失败");
+        waitFor(() -> !((PullToRefreshListView) orders.findViewById(R.id.list2)).isRefreshing());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -161,6 +161,19 @@ public class OrderJobsTest extends BuyerTest {
     }
 
     @Test
+    public void aFailedOrderCreationSaysSoAndLeavesCheckout() {
+        MainActivity main = main("lingshou");
+        cart(main, 2);
+        press(main, R.id.checkboxq);
+        press(main, R.id.cart_ok);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        server.stop();
+        IndentActivity indent = next(main);
+        waitForToast("数据请求失败");
+        assertTrue(indent.isFinishing());
+    }
+
+    @Test
     public void checkoutAsksForATickedRowAndForAnAddress() {
         MainActivity main = main("lingshou2");
         ListView list = cart(main, 1);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -410,9 +411,8 @@ public class IndentActivity extends AppCompatActivity {
     double allpr;
 
     /**
-     * Posts the rounded grand total, the user id and the per-shop list as JSON. Only onSuccess
-     * with a JSON object is handled, so on failure no address or order number is shown and pay
-     * remains null.
+     * Posts the rounded grand total, the user id and the per-shop list as JSON. If the request
+     * fails, no order exists to pay, so the screen says so and closes.
      */
     private void getDefaultRess(List<List<Map<String, Object>>> cartMap2, double money) {
         Gson gson = new Gson();
@@ -431,6 +431,13 @@ public class IndentActivity extends AppCompatActivity {
                 Gson gson = new Gson();
                 AddCartBean cartBean = gson.fromJson(response.toString(), AddCartBean.class);
                 initAdd(cartBean);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                Toast.makeText(getApplicationContext(),"数据请求失败",Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }

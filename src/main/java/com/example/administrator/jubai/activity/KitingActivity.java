@@ -80,10 +80,10 @@ public class KitingActivity extends AppCompatActivity {
                 tx_payname = kitHname.getText().toString();
                 tx_sepass = kitUpwd.getText().toString();
                 if (!tx_money.equals("")){
-                    Integer integer =Integer.valueOf(tx_money);
+                    Double integer =Double.valueOf(tx_money);
                     if (integer >= 100){
                         //取余 （%）表示模运算
-                        int i = integer % 100;
+                        double i = integer % 100;
                         if (i == 0){
                             if (!tx_money.equals("") && !tx_payphone.equals("") && !tx_payname.equals("") && !tx_sepass.equals("")){
                                 RequestParams params = new RequestParams();

@@ -241,6 +241,13 @@ public class goodsgl2Activity extends AppCompatActivity implements OrderItemAdap
                 }
 
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                Toast.makeText(getApplicationContext(), "数据请求失败", Toast.LENGTH_SHORT).show();
+                list.onRefreshComplete();
+            }
         });
 
     }

@@ -203,6 +203,13 @@ public class goodsglActivity extends AppCompatActivity implements OrderItemAdapt
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                Toast.makeText(getApplicationContext(),"数据请求失败",Toast.LENGTH_SHORT).show();
+                list.onRefreshComplete();
+            }
         });
     }
 
@@ -309,9 +316,11 @@ public class goodsglActivity extends AppCompatActivity implements OrderItemAdapt
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                super.onFailure(statusCode, headers, responseString, throwable);
-                Log.d("dd55555555dd", throwable+"onSuccess: "+responseString.toString());
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                Log.d("dd55555555dd", throwable+"onSuccess: "+errorResponse);
+                Toast.makeText(getApplicationContext(),"数据请求失败",Toast.LENGTH_SHORT).show();
+                list.onRefreshComplete();
             }
         });
     }
@@ -329,6 +338,13 @@ public class goodsglActivity extends AppCompatActivity implements OrderItemAdapt
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                Toast.makeText(getApplicationContext(),"数据请求失败",Toast.LENGTH_SHORT).show();
+                list.onRefreshComplete();
             }
         });
     }
