@@ -102,19 +102,19 @@ public class KitingActivity extends AppCompatActivity {
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        if (code.equals("-1")) {
+                                        if ("-1".equals(code)) {
                                             Toast.makeText(getApplicationContext(), "申请失败~", Toast.LENGTH_SHORT).show();
                                             finish();
-                                        } else if (code.equals("-2")){
+                                        } else if ("-2".equals(code)){
                                             Toast.makeText(getApplicationContext(), "有正在处理的提现申请~", Toast.LENGTH_SHORT).show();
                                             finish();
-                                        } else if(code.equals("-4")){
+                                        } else if("-4".equals(code)){
                                             Toast.makeText(getApplicationContext(), "余额不足,请重新填写余额~", Toast.LENGTH_SHORT).show();
                                             kitNum.setText(null);
-                                        }else if (code.equals("1")){
+                                        }else if ("1".equals(code)){
                                             Toast.makeText(getApplicationContext(), "申请成功正在审核~", Toast.LENGTH_SHORT).show();
                                             finish();
-                                        } else if (code.equals("-5")){
+                                        } else if ("-5".equals(code)){
                                             Toast.makeText(getApplicationContext(), "支付密码不正确，请重新输入~", Toast.LENGTH_SHORT).show();
                                            kitUpwd.setText(null);
                                         }

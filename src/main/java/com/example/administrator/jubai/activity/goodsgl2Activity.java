@@ -288,10 +288,10 @@ public class goodsgl2Activity extends AppCompatActivity implements OrderItemAdap
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (code.equals("1")) {
+                if ("1".equals(code)) {
                     Toast.makeText(getApplicationContext(), "发货成功~", Toast.LENGTH_SHORT).show();
                     shuaxin();
-                } else if (code.equals("0")) {
+                } else if ("0".equals(code)) {
                     Toast.makeText(getApplicationContext(), "发货失败~", Toast.LENGTH_SHORT).show();
                 }
             }
