@@ -136,6 +136,30 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
+    public void goodsAndShopGridsStopPullingAndSaySoWhenTheServerIsDown() { // J2, J4, J5, J8
+        MainActivity main = startMain();
+        GridView cats = (GridView) main.findViewById(R.id.home_gv);
+        waitFor(() -> cats.getAdapter() != null);
+        List<PullToRefreshGridView> grids = new ArrayList<>();
+        grids.add((PullToRefreshGridView) tap(main, cats, 0).findViewById(R.id.good_gv));
+        grids.add((PullToRefreshGridView) next(search(main, false, "笔")).findViewById(R.id.good_gv));
+        grids.add((PullToRefreshGridView) next(search(main, true, "批发")).findViewById(R.id.good_gv));
+        ShowShopActivity shop = homeShop(main, 0);
+        click(shop, R.id.lly_1);
+        SeekActivity seek = next(shop);
+        AdapterView<?> shopCats = (AdapterView<?>) seek.findViewById(R.id.seek_list);
+        waitFor(() -> shopCats.getAdapter() != null);
+        grids.add((PullToRefreshGridView) tap(seek, shopCats, 0).findViewById(R.id.grid_photo));
+        for (PullToRefreshGridView ptr : grids) waitFor(() -> ptr.getRefreshableView().getAdapter().getCount() == 6);
+        server.stop();
+        for (int i = 0; i < grids.size(); i++) {
+            ShadowToast.reset();
+            pull(grids.get(i), i % 2 == 0);
+            assertEquals("数据请求失败", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void shopTabPagesShopsEachOnce() { // J3 (E.9, E.10)
         MainActivity main;
         synchronized (server) { // holding the server's lock delays its replies: the tab changes before the home grids arrive
@@ -321,6 +345,11 @@ public class BrowseJobsTest extends AppTest {
         quantity.setText("401");
         pop.findViewById(R.id.bt_qd).performClick();
         assertEquals("库存不足，请重新输入数量~", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.bt_qd, R.id.bt_s, R.id.bt_j}) { // an emptied field goes back to 1
+            quantity.setText("");
+            pop.findViewById(id).performClick();
+            assertEquals("1", quantity.getText().toString());
+        }
         for (int id : new int[]{R.id.bt_j, R.id.bt_j, R.id.bt_s}) pop.findViewById(id).performClick();
         assertEquals("2", quantity.getText().toString());
         pop.findViewById(R.id.bt_qd).performClick();

@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Grid of goods for one category, taken from the "cate_id" and "cate_name" extras. Pull down
@@ -120,6 +122,13 @@ public class Seek2Activity extends AppCompatActivity {
                 super.onSuccess(statusCode, headers, response);
                 gson(response);
                 // Stops the pull indicator only after the new items are in the adapter.
+                grid_photo.onRefreshComplete();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                Toast.makeText(getApplicationContext(),"数据请求失败",Toast.LENGTH_SHORT).show();
                 grid_photo.onRefreshComplete();
             }
         });

@@ -299,11 +299,11 @@ public class Seek3Activity extends AppCompatActivity {
             public void onClick(View v) {
                 goods_num = tv_sl.getText().toString().trim();
                 // Stock and quantity are compared as doubles, and equal values pass. With stock
-                // "5", a quantity of "5" is posted, while "6" shows the toast and puts the
-                // field back to 1, so -/+ still have a number to work on.
+                // "5", a quantity of "5" is posted, while "6", "0" or an empty field shows the
+                // toast and puts the field back to 1, so -/+ still have a number to work on.
                 double goodskucun2 = Double.parseDouble(goodskucun);
-                double goos_num2 = Double.parseDouble(goods_num);
-                if (goodskucun2 < goos_num2) {
+                double goos_num2 = goods_num.isEmpty() ? 0 : Double.parseDouble(goods_num);
+                if (goodskucun2 < goos_num2 || goos_num2 < 1) {
                     Toast.makeText(Seek3Activity.this.getApplicationContext(), "库存不足，请重新输入数量~", Toast.LENGTH_SHORT).show();
                     tv_sl.setText("1");
                     return;
@@ -325,6 +325,7 @@ public class Seek3Activity extends AppCompatActivity {
                                 // open.
                                 if ("1".equals(code)) {
                                     Toast.makeText(Seek3Activity.this.getApplicationContext(), "添加成功~", Toast.LENGTH_SHORT).show();
+                                    window.dismiss();
                                     finish();
                                 } else {
                                     Toast.makeText(Seek3Activity.this.getApplicationContext(), "添加失败~", Toast.LENGTH_SHORT).show();
@@ -341,10 +342,9 @@ public class Seek3Activity extends AppCompatActivity {
         minusButton.setOnClickListener(new View.OnClickListener() {
                                            @Override
                                            public void onClick(View v) {
-                                               // Keeps the quantity at a floor of 1. "1" stays "1"
-                                               // and "3" becomes "2". The check is an exact string
-                                               // match.
-                                               if (tv_sl.getText().toString().equals("1")){
+                                               // Keeps the quantity at a floor of 1. "1", "0" or an
+                                               // empty field become "1" and "3" becomes "2".
+                                               if (tv_sl.getText().toString().isEmpty() || Integer.valueOf(tv_sl.getText().toString()) <= 1){
                                                    tv_sl.setText("1");
                                                } else {
                                                    tv_sl.setText("" + ((Integer.valueOf(tv_sl.getText().toString()) - 1)));
@@ -357,8 +357,9 @@ public class Seek3Activity extends AppCompatActivity {
                                           @Override
                                           public void onClick(View v) {
                                               // Has no upper limit here; the stock check happens
-                                              // only when bt_qd is pressed.
-                                              tv_sl.setText("" + ((Integer.valueOf(tv_sl.getText().toString())) + 1));
+                                              // only when bt_qd is pressed. An empty field becomes
+                                              // "1".
+                                              tv_sl.setText("" + ((tv_sl.getText().toString().isEmpty() ? 0 : Integer.valueOf(tv_sl.getText().toString())) + 1));
                                           }
                                       }
 

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Result screen for the keyword passed in the "home" extra. It posts the keyword to the shop query
@@ -125,6 +127,13 @@ public class SouShow2Activity extends AppCompatActivity{
                     endLabels.setRefreshingLabel("已经全部加载完毕");
                     endLabels.setReleaseLabel("已经全部加载完毕");
                 }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                Toast.makeText(getApplicationContext(),"数据请求失败",Toast.LENGTH_SHORT).show();
+                goodGv.onRefreshComplete();
             }
         });
     }

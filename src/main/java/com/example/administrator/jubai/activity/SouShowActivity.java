@@ -296,6 +296,7 @@ public class SouShowActivity extends AppCompatActivity {
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 Toast.makeText(getApplicationContext(),"数据请求失败",Toast.LENGTH_SHORT).show();
+                goodGv.onRefreshComplete();
             }
         });
     }
@@ -319,6 +320,13 @@ public class SouShowActivity extends AppCompatActivity {
                     endLabels.setRefreshingLabel("已经全部加载完毕");
                     endLabels.setReleaseLabel("已经全部加载完毕");
                 }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                Toast.makeText(getApplicationContext(),"数据请求失败",Toast.LENGTH_SHORT).show();
+                goodGv.onRefreshComplete();
             }
 
         });
