@@ -136,7 +136,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void goodsAndShopGridsStopPullingAndSaySoWhenTheServerIsDown() { // J2, J4, J5, J8
+    public void goodsAndShopGridsStopPullingAndSaySoWhenTheServerIsDown() { // J2, J3, J4, J5, J8
         MainActivity main = startMain();
         GridView cats = (GridView) main.findViewById(R.id.home_gv);
         waitFor(() -> cats.getAdapter() != null);
@@ -150,6 +150,9 @@ public class BrowseJobsTest extends AppTest {
         AdapterView<?> shopCats = (AdapterView<?>) seek.findViewById(R.id.seek_list);
         waitFor(() -> shopCats.getAdapter() != null);
         grids.add((PullToRefreshGridView) tap(seek, shopCats, 0).findViewById(R.id.grid_photo));
+        click(main, R.id.main_shop);
+        shadowOf(Looper.getMainLooper()).idle();
+        grids.add((PullToRefreshGridView) main.findViewById(R.id.shop_gv));
         for (PullToRefreshGridView ptr : grids) waitFor(() -> ptr.getRefreshableView().getAdapter().getCount() == 6);
         server.stop();
         for (int i = 0; i < grids.size(); i++) {
@@ -182,10 +185,6 @@ public class BrowseJobsTest extends AppTest {
         click(main, R.id.main_home); // the categories that came while away are shown
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, ((GridView) main.findViewById(R.id.home_gv)).getAdapter().getCount());
-        click(main, R.id.main_shop); // a refresh that fails ends the pull and says so
-        server.stop();
-        pull(ptr, true);
-        waitForToast("数据请求失败");
     }
 
     private static String titleOfShop(ShowShopActivity shop) {
