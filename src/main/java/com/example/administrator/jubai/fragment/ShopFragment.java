@@ -220,17 +220,13 @@ public class ShopFragment extends Fragment {
         });
     }
     /**
-     * This reloads with page 1 and rows 6 after adapter.setNull(), and resets the footer labels and
-     * the page and rows fields so the next load-more asks for 7 to 12 again.
+     * This reloads with page 1 and rows 6 after adapter.setNull(). initIndicator sets the header's
+     * refresh time and puts the footer labels back; the page and rows fields are reset so the next
+     * load-more asks for 7 to 12 again.
      */
     private void shuaxin() {
-            currentTimeS = System.currentTimeMillis();
-            String timedate = DateUtils.timedate(String.valueOf(currentTimeS / 1000));
-            startLabels.setPullLabel("上次刷新时间," + timedate);
+            initIndicator(shopGv);
             adapter.setNull();
-            endLabels.setPullLabel("正在加载数据...");
-            endLabels.setRefreshingLabel("正在加载数据...");
-            endLabels.setReleaseLabel("正在加载数据...");
             page = 1;
             rows = 6;
             fujin(1,6);
