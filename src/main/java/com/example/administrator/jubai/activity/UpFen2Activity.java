@@ -62,7 +62,7 @@ public class UpFen2Activity extends AppCompatActivity {
     private String pendingCategoryName;
     /**
      * Name of the category picked in the popup. It stays null until an item is tapped, and it is
-     * sent as "oldName" on submit.
+     * sent as "oldName" on submit; submit sends nothing while it is null.
      */
     private String oldCategoryName;
     private String categoryId;
@@ -108,6 +108,10 @@ public class UpFen2Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (oldCategoryName == null) {
+                    Toast.makeText(getApplicationContext(), "请选择二级目录~", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 RequestParams params = new RequestParams();
                 params.put("oldName",oldCategoryName);
                 params.put("newName",fl2Tv4.getText().toString());

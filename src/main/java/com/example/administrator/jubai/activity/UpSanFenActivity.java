@@ -91,6 +91,10 @@ public class UpSanFenActivity extends AppCompatActivity {
         sanjimulubttj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (selectedId == null) {
+                    Toast.makeText(getApplicationContext(),"请选择三级目录~",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String url="http://api.shop.example/finder/public/address/upSml.do";
                 RequestParams params=new RequestParams();
                 params.put("fle_id",selectedId);
