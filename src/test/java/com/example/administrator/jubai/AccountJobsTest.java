@@ -2,6 +2,7 @@ package com.example.administrator.jubai;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -65,7 +66,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     private static String alias() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("jpush", 0).getString("alias", null);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null);
     }
 
     private String roleLabel() {
@@ -136,7 +137,7 @@ public class AccountJobsTest extends AppTest {
             assertEquals(name, want.toString(), got.toString());
         }
         // the stored password no longer works (changed elsewhere): the session is dropped
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("PASSWORD", "000000").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("PASSWORD", "000000").commit();
         myTab();
         waitFor(() -> pref("USER_NAME") == null);
         assertTrue(shown(R.id.login_gone) && !shown(R.id.logined) && !shown(R.id.my_topUp));
@@ -161,7 +162,7 @@ public class AccountJobsTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertTrue(shown(R.id.login_gone) && !shown(R.id.logined) && !shown(R.id.my_tuichu) && !shown(R.id.my_topUp));
         assertEquals("null null null null false", pref("USER_NAME") + " " + pref("PASSWORD") + " " + pref("USER_ID") + " "
-                + pref("ISUSE") + " " + RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getBoolean("ISCHECK", true));
+                + pref("ISUSE") + " " + RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).getBoolean("ISCHECK", true));
         assertEquals("null", alias());
     }
 

@@ -153,7 +153,7 @@ public class AddGoodActivity extends AppCompatActivity {
         addgood_bt1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT>=23){//6.0才用动态权限
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){//6.0才用动态权限
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(AddGoodActivity.this,Manifest.permission.CAMERA);
                     if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
                         //申请相机权限
@@ -198,7 +198,7 @@ public class AddGoodActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 //6.0以上动态权限获取，777是请求码
-                if (Build.VERSION.SDK_INT>=23){//6.0才用动态权限
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){//6.0才用动态权限
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(AddGoodActivity.this,Manifest.permission.CAMERA);
                     if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
                         //申请相机权限
@@ -473,7 +473,7 @@ public class AddGoodActivity extends AppCompatActivity {
     private void showPopwindow() {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View convertView = layoutInflater.inflate(R.layout.popwindowlayout2, null);
-        window = new PopupWindow(convertView, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //使其聚焦
         window.setFocusable(true);
         //设置背景颜色

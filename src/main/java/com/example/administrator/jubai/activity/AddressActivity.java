@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -88,7 +89,7 @@ public class AddressActivity extends BaseActivity implements ListaddAdapter.isCh
 
     private void init() {
         xinjian_list = (ListView) findViewById(R.id.xinjian_list);
-        xinjian_list.setSelector(new ColorDrawable(0));
+        xinjian_list.setSelector(new ColorDrawable(Color.TRANSPARENT));
         if(indent!=null) {
             xinjian_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

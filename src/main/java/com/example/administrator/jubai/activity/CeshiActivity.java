@@ -38,8 +38,8 @@ public class CeshiActivity extends ActionBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 获取返回的图片列表
-        if (resultCode == -1 && requestCode == REQUEST_IMAGE) {
-            mSelectPath = data.getStringArrayListExtra("select_result");
+        if (resultCode == RESULT_OK && requestCode == REQUEST_IMAGE) {
+            mSelectPath = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
             StringBuilder sb = new StringBuilder();
             for (String p : mSelectPath) {
                 sb.append(p);
@@ -53,7 +53,7 @@ public class CeshiActivity extends ActionBarActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int selectedMode = 1;
+                int selectedMode = MultiImageSelectorActivity.MODE_MULTI;
 
                 // Whether show camera
                 boolean showCamera = true;
@@ -61,14 +61,14 @@ public class CeshiActivity extends ActionBarActivity {
                 // Max select count
                 int maxNum = 3;
                 Intent intent = new Intent(CeshiActivity.this, MultiImageSelectorActivity.class);
-                intent.putExtra("show_camera", showCamera);
+                intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, showCamera);
                 // Max select image size
-                intent.putExtra("max_select_count", maxNum);
+                intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, maxNum);
                 // Select mode
-                intent.putExtra("select_count_mode", selectedMode);
+                intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, selectedMode);
                 // Default select images
                 if (mSelectPath != null && mSelectPath.size()>0) {
-                    intent.putExtra("default_list", mSelectPath);
+                    intent.putExtra(MultiImageSelectorActivity.EXTRA_DEFAULT_SELECTED_LIST, mSelectPath);
                 }
                 startActivityForResult(intent, REQUEST_IMAGE);
             }

@@ -107,7 +107,7 @@ public class LingshouzigeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         int e5 = ContextCompat.checkSelfPermission(LingshouzigeActivity.this, Manifest.permission.CAMERA);
                         if (e5 != PackageManager.PERMISSION_GRANTED) {
@@ -149,7 +149,7 @@ public class LingshouzigeActivity extends AppCompatActivity {
         zgls_bt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int e5 = ContextCompat.checkSelfPermission(LingshouzigeActivity.this, Manifest.permission.CAMERA);
                     if (e5 != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(LingshouzigeActivity.this, new String[] { Manifest.permission.CAMERA }, 111);

@@ -85,8 +85,8 @@ public class SouActivity extends AppCompatActivity {
                 // The selected tab gets red text on white, and the other gets black text on the
                 // grey background.
                 tabOneSelected = true;
-                souBt1.setTextColor(0xffff0000);
-                souBt2.setTextColor(0xff000000);
+                souBt1.setTextColor(Color.RED);
+                souBt2.setTextColor(Color.BLACK);
                 souBt1.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 souBt2.setBackgroundColor(Color.parseColor("#ececf2"));
             }
@@ -95,8 +95,8 @@ public class SouActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 tabOneSelected = false;
-                souBt1.setTextColor(0xff000000);
-                souBt2.setTextColor(0xffff0000);
+                souBt1.setTextColor(Color.BLACK);
+                souBt2.setTextColor(Color.RED);
                 souBt1.setBackgroundColor(Color.parseColor("#ececf2"));
                 souBt2.setBackgroundColor(Color.parseColor("#FFFFFF"));
 

@@ -1,6 +1,7 @@
 package com.example.administrator.jubai.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.example.administrator.jubai.R;
@@ -21,6 +22,6 @@ public class ListViewFenLeiAdapter extends CommonBaseAdapter<FenleiBean> {
     protected void convert(CommonViewHolder viewHolder, FenleiBean item) {
         viewHolder.setTextView(R.id.item_fenlei_name, item.getFr());
         ((TextView) viewHolder.getView(R.id.item_fenlei_name)).setTextColor(item.isCat() ? 0xFFE8452C : 0xFF333333);
-        viewHolder.getView(R.id.item_fenlei_name).setBackgroundColor(item.isCat() ? 0xFFFFFFFF : 0xFFEEEEEE);
+        viewHolder.getView(R.id.item_fenlei_name).setBackgroundColor(item.isCat() ? Color.WHITE : 0xFFEEEEEE);
     }
 }

@@ -2,6 +2,7 @@ package com.example.administrator.jubai.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -246,8 +247,8 @@ public class HomeFragment extends Fragment {
         if(homeGv == null){
             return;
         }
-        // Colour 0 is fully transparent, so tapped cells show no selector highlight.
-        homeGv.setSelector(new ColorDrawable(0));
+        // Tapped cells show no selector highlight.
+        homeGv.setSelector(new ColorDrawable(Color.TRANSPARENT));
         viewAdapter = new CateGridViewAdapter(getContext(),homeCates);
         homeGv.setAdapter(viewAdapter);
         homeGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
