@@ -156,7 +156,7 @@ public class ADDbjActivity extends AppCompatActivity {
                                 // The result flag is read from "row" via toString, so a numeric 1
                                 // and the string "1" compare the same. If "row" is missing, the
                                 // exception leaves code null.
-                                code = (String) response.get("row").toString();
+                                code = response.get("row").toString();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();

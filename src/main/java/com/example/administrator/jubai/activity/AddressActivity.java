@@ -26,7 +26,6 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -94,7 +93,7 @@ public class AddressActivity extends BaseActivity implements ListaddAdapter.isCh
             xinjian_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent=new Intent();
-                    intent.putExtra("ADDRESS",(Serializable) addBeen.get(position));
+                    intent.putExtra("ADDRESS",addBeen.get(position));
                     setResult(15,intent);
                     finish();
                 }

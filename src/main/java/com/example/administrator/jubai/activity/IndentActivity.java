@@ -233,11 +233,10 @@ public class IndentActivity extends AppCompatActivity {
                     Map<String, Object> stringObjectMap = new HashMap<String, Object>();
                     System.out.println(cartList.get(k).getDP_ID() + "=========" + qlist);
                     if (cartList.get(k).getDP_ID().equals(qlist)) {
-                        // Line price is unit price times quantity. CAR_NUM is turned into text
-                        // first so parseInt accepts it whatever its type. A non-numeric price or
-                        // quantity throws NumberFormatException.
+                        // Line price is unit price times quantity. A non-numeric price throws
+                        // NumberFormatException.
                         double cxss = Double.parseDouble(cartList.get(k).getGOODS_PRICE())
-                                * Integer.parseInt(cartList.get(k).getCAR_NUM() + "");
+                                * cartList.get(k).getCAR_NUM();
                         stringObjectMap.put("order_id", cartList.get(k).getCAR_ID());
                         stringObjectMap.put("goods_id", cartList.get(k).getGOODS_ID());
                         stringObjectMap.put("num", cartList.get(k).getCAR_NUM());
@@ -250,8 +249,7 @@ public class IndentActivity extends AppCompatActivity {
                             double price = (double) listddx.get(j).get("price");
                             he += price;
                         }
-                        String zhe = he + "";
-                        groupTotalText = zhe;
+                        groupTotalText = he + "";
                         if (list2.size() != 0) {
                             for (int i1 = 0; i1 < list2.size(); i1++) {
                                 if (!cartList.get(k).getDP_ID().equals(list2.get(i1).get("dp_id"))) {
@@ -418,7 +416,7 @@ public class IndentActivity extends AppCompatActivity {
         Gson gson = new Gson();
         String json = gson.toJson(cartMap2);
         RequestParams params = new RequestParams();
-        params.put("money", Double.valueOf(money));
+        params.put("money", money);
         params.put("user_id", userid);
         params.put("data", json);
         System.out.println(params);

@@ -237,13 +237,11 @@ public class ShowShopActivity extends AppCompatActivity {
      * Full height of the default display in pixels.
      */
     public int measureHeight() {
-        int height = 0;
         WindowManager wManager = (WindowManager) getApplicationContext()
                 .getSystemService(getApplicationContext().WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wManager.getDefaultDisplay().getMetrics(dm);
-        height = dm.heightPixels;
-        return height;
+        return dm.heightPixels;
     }
 
     // dp 转 px

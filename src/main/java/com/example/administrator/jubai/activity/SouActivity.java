@@ -141,32 +141,30 @@ public class SouActivity extends AppCompatActivity {
      * tab. The editor used here is created in onStart.
      */
     private void souData() {
-        String trim = souEv.getText().toString().trim();
+        String keyword = souEv.getText().toString().trim();
         // add the keyword to the history only once
-        if (!list.isEmpty() && !list.contains(trim)) {
-            list.add(trim);
+        if (!list.isEmpty() && !list.contains(keyword)) {
+            list.add(keyword);
             Log.d("cccccccc", "equals: " + list.size());
         }
         if (list.size() > 0) {
             Gson gson = new Gson();
-            String toJson = gson.toJson(list);
-            editor.putString(SOULIST, toJson);
+            editor.putString(SOULIST, gson.toJson(list));
             editor.commit();
         }
         if (list.size() == 0) {
-            list.add(trim);
+            list.add(keyword);
             Gson gson = new Gson();
-            String toJson = gson.toJson(list);
-            editor.putString(SOULIST, toJson);
+            editor.putString(SOULIST, gson.toJson(list));
             editor.commit();
         }
 
         if (tabOneSelected) {
-            SouShowActivity.openShowSou(this, trim);
+            SouShowActivity.openShowSou(this, keyword);
         }else if (!tabOneSelected){
             // SouShow2Activity reads the keyword from the "home" extra.
             Intent in=new Intent();
-            in.putExtra("home",trim);
+            in.putExtra("home",keyword);
             in.setClass(this,SouShow2Activity.class);
             startActivity(in);
         }

@@ -238,8 +238,7 @@ public class SouShowActivity extends AppCompatActivity {
                     // the rest of that "data" array is skipped, but goods already added are kept.
                     try {
                         JSONObject liss = response.getJSONObject(i);
-                        JSONArray js=new JSONArray();
-                        js = (JSONArray) liss.get("data");
+                        JSONArray js = (JSONArray) liss.get("data");
                         for (int j=0;j<js.length();j++){
                             Map<String,Object> map=new HashMap<>();
                             JSONObject liss1 = js.getJSONObject(j);

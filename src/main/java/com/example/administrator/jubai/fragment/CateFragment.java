@@ -168,9 +168,8 @@ public class CateFragment extends BaseFragment {
                 super.onSuccess(statusCode, headers, response);
                 Gson gson = new Gson();
                 try {
-                    JSONObject jsonObject = response;
-                    lt1 = jsonObject.get("cart").toString();
-                    lt2 = jsonObject.get("dpid").toString();
+                    lt1 = response.get("cart").toString();
+                    lt2 = response.get("dpid").toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -240,8 +239,7 @@ public class CateFragment extends BaseFragment {
                     cartAdapter.notifyDataSetChanged();
                     selCartList = new ArrayList<>();
                     selCartList2 = new ArrayList<>();
-                    double ji = heNum;
-                    cartFunds.setText(String.valueOf(ji));
+                    cartFunds.setText(String.valueOf(heNum));
                 } else {
                     checkboxq.setImageResource(R.drawable.select_cart_goods1);
                     isquan = true;
@@ -261,8 +259,7 @@ public class CateFragment extends BaseFragment {
                     selCartList2.addAll(CateFragment.ls3);
 
                     Double d = new BigDecimal(heNum).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    double ji = d;
-                    cartFunds.setText(String.valueOf(ji));
+                    cartFunds.setText(String.valueOf(d));
                 }
                 break;
             case R.id.cart_del:
@@ -281,8 +278,7 @@ public class CateFragment extends BaseFragment {
                             super.onSuccess(statusCode, headers, response);
                             try {
 
-                                JSONObject jsonObject = response;
-                                code = jsonObject.get("rtn").toString();
+                                code = response.get("rtn").toString();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -346,8 +342,7 @@ public class CateFragment extends BaseFragment {
             heNum += order_amount;
         }
         Double d = new BigDecimal(heNum).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        double ji = d;
-        cartFunds.setText(String.valueOf(ji));
+        cartFunds.setText(String.valueOf(d));
         if (selCartList.size() != quList.size() || selCartList2.size() != CateFragment.ls3.size()) {
             isquan = false;
             checkboxq.setImageResource(R.drawable.select_cart_goods2);
