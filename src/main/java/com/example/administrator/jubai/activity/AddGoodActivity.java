@@ -264,10 +264,10 @@ public class AddGoodActivity extends AppCompatActivity {
                 addnumber = add_shop_number.getText().toString().trim();
                 addpinpai = shop_add_pinpai.getText().toString().trim();
                 addmiaoshu = add_shop_miaoshu.getText().toString().trim();
-                String aaa2 = add_cateTv.getText().toString().trim();
+                String categoryText = add_cateTv.getText().toString().trim();
                 if (addname.equals("")){
                     toast("请填写商品名称");
-                }else if (aaa2.equals("请选择类别")){
+                }else if (categoryText.equals("请选择类别")){
                     toast("请选择类别");
                 }else if (addmodel.equals("")){
                     toast("请填写商品规格");

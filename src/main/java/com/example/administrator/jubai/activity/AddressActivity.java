@@ -39,7 +39,7 @@ public class AddressActivity extends BaseActivity implements ListaddAdapter.isCh
     private Toast toast = null;
     private ListaddAdapter adapter1;
     private SharedPreferences preferences;
-    private String user_id;
+    private String username;
     private String user_id2;
     private List<addBean> addBeen;
     private ListView xinjian_list;
@@ -56,10 +56,10 @@ public class AddressActivity extends BaseActivity implements ListaddAdapter.isCh
         xinjian_dizhi_2 = (Button) findViewById(R.id.xinjian_dizhi_2);
         xinjian_back =(ImageButton) findViewById(R.id.xinjian_back);
         preferences = getSharedPreferences("user", MODE_PRIVATE);
-        user_id = preferences.getString("USER_NAME", null);
+        username = preferences.getString("USER_NAME", null);
         user_id2 = preferences.getString("USER_ID", null);
 
-        if (user_id == null) {
+        if (username == null) {
             startActivity(new Intent(context, LoginActivity.class));
             finish();
         }else{
@@ -102,7 +102,7 @@ public class AddressActivity extends BaseActivity implements ListaddAdapter.isCh
     }
     public void getAllAddress(){
         RequestParams params  = new RequestParams();
-        params.put("username", user_id);
+        params.put("username", username);
         HttpClient.getIntance().post( "http://www.shop-api.example/finder/public/address/queryaddress.do", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {

@@ -62,7 +62,7 @@ public class IndentActivity extends AppCompatActivity {
     private static final String MYORDER2 = "MYORDER2";
     @Bind(R.id.activity_indent)
     RelativeLayout activityIndent;
-    private double doubleExtra;
+    private double orderTotal;
     @Bind(R.id.tv_ddh)
     TextView tvDdh;
     private GWCbean.CartBean hotBean;
@@ -190,10 +190,10 @@ public class IndentActivity extends AppCompatActivity {
             edt.setVisibility(View.VISIBLE);
             int number = getIntent().getIntExtra(NUMBER, 0);
             final int number2 = getIntent().getIntExtra(NUMBER2, 0);
-            doubleExtra = getIntent().getDoubleExtra(NUMBERHE, 0);
+            orderTotal = getIntent().getDoubleExtra(NUMBERHE, 0);
             // new BigDecimal(double) takes the exact binary value before rounding to 2 places
             // half-up. So 19.999 becomes 20.0, but 2.675 (stored just below 2.675) becomes 2.67.
-            BigDecimal bds = new BigDecimal(doubleExtra);
+            BigDecimal bds = new BigDecimal(orderTotal);
             totalMoney=bds.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
             for (int i = 0; i < number; i++) {
@@ -338,7 +338,7 @@ public class IndentActivity extends AppCompatActivity {
         xiMoney3.setVisibility(View.GONE);
         ddxnZe.setVisibility(View.GONE);
         ddxnZe3.setVisibility(View.GONE);
-        doubleExtra = he;
+        orderTotal = he;
         xiPay.setText("总价：" + new BigDecimal(he).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         tetli =new  StringBuffer(names);
     }
@@ -380,7 +380,7 @@ public class IndentActivity extends AppCompatActivity {
         int position = getIntent().getIntExtra(MYORDER2, 0);
         xiMoney.setText(myOrder.getDp().get(0).getDP_ADDRESS());
         xiMoney3.setText(myOrder.getDp().get(0).getDP_PHONE());
-        doubleExtra = he;
+        orderTotal = he;
         xiPay.setText("总价：" + new BigDecimal(he).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         tetli =new  StringBuffer(names);
     }

@@ -80,10 +80,10 @@ public class KitingActivity extends AppCompatActivity {
                 tx_payname = kitHname.getText().toString();
                 tx_sepass = kitUpwd.getText().toString();
                 if (!tx_money.equals("")){
-                    Double integer =Double.valueOf(tx_money);
-                    if (integer >= 100){
+                    Double amount =Double.valueOf(tx_money);
+                    if (amount >= 100){
                         //取余 （%）表示模运算
-                        double i = integer % 100;
+                        double i = amount % 100;
                         if (i == 0){
                             if (!tx_money.equals("") && !tx_payphone.equals("") && !tx_payname.equals("") && !tx_sepass.equals("")){
                                 RequestParams params = new RequestParams();

@@ -109,8 +109,8 @@ public class LingshouzigeActivity extends AppCompatActivity {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                        int e5 = ContextCompat.checkSelfPermission(LingshouzigeActivity.this, Manifest.permission.CAMERA);
-                        if (e5 != PackageManager.PERMISSION_GRANTED) {
+                        int cameraPermission = ContextCompat.checkSelfPermission(LingshouzigeActivity.this, Manifest.permission.CAMERA);
+                        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(LingshouzigeActivity.this, new String[] { Manifest.permission.CAMERA }, 222);
 
                         } else {
@@ -150,8 +150,8 @@ public class LingshouzigeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int e5 = ContextCompat.checkSelfPermission(LingshouzigeActivity.this, Manifest.permission.CAMERA);
-                    if (e5 != PackageManager.PERMISSION_GRANTED) {
+                    int cameraPermission = ContextCompat.checkSelfPermission(LingshouzigeActivity.this, Manifest.permission.CAMERA);
+                    if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(LingshouzigeActivity.this, new String[] { Manifest.permission.CAMERA }, 111);
                     } else {
                         pickSlot = 2;

@@ -79,9 +79,9 @@ public class Seek2Activity extends AppCompatActivity {
             }
         });
         Intent in = getIntent();
-        // data must be set before getData(1, 6) at the end of onCreate, since it is sent as
+        // cateId must be set before getData(1, 6) at the end of onCreate, since it is sent as
         // goods_fenlei.
-        data = in.getStringExtra("cate_id");
+        cateId = in.getStringExtra("cate_id");
         cateName = in.getStringExtra("cate_name");
         showshangpinGai.setText(cateName);
 
@@ -109,13 +109,13 @@ public class Seek2Activity extends AppCompatActivity {
     int page = 1;
     int rows = 6;
     int statue = 0;
-    private String data;
+    private String cateId;
 
     private void getData(int page, int rows) {
         RequestParams params = new RequestParams();
         params.put("page", page);
         params.put("rows", rows);
-        params.put("goods_fenlei", data);
+        params.put("goods_fenlei", cateId);
         HttpClient.getIntance().post("http://www.shop.example/finder/public/cart/display.do", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {

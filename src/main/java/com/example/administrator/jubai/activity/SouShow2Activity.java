@@ -141,10 +141,10 @@ public class SouShow2Activity extends AppCompatActivity{
     private void setSouAdapter() {
         souAdapter = new CommonBaseAdapter<FuJInBean>(this, souList, R.layout.city_grid1) {
             @Override
-            protected void convert(CommonViewHolder viewHolder, FuJInBean manGoodBean) {
-                viewHolder.setImageURI(R.id.city_grid1_icon, "http://shop.example/",manGoodBean.getDP_LOGO()).
-                        setTextView(R.id.city_grid1_title, manGoodBean.getDP_DNAME());
-                viewHolder.setTextView(R.id.city_grid1_pic,manGoodBean.getDP_ADDRESS());
+            protected void convert(CommonViewHolder viewHolder, FuJInBean cate) {
+                viewHolder.setImageURI(R.id.city_grid1_icon, "http://shop.example/",cate.getDP_LOGO()).
+                        setTextView(R.id.city_grid1_title, cate.getDP_DNAME());
+                viewHolder.setTextView(R.id.city_grid1_pic,cate.getDP_ADDRESS());
             }
         };
         goodGv.setAdapter(souAdapter);

@@ -334,13 +334,13 @@ public class SouShowActivity extends AppCompatActivity {
     private void setSouAdapter() {
         souAdapter = new CommonBaseAdapter<goodsBean>(this,souList, R.layout.city_grid1) {
              @Override
-            protected void convert(CommonViewHolder viewHolder, goodsBean manGoodBean) {
+            protected void convert(CommonViewHolder viewHolder, goodsBean cate) {
                 viewHolder
-                        .setImageURI(R.id.city_grid1_icon,"http://www.shop.example/",manGoodBean.getGOODS_LOGO())
-                        .setTextView(R.id.city_grid1_title,manGoodBean.getGOODS_NAME());
+                        .setImageURI(R.id.city_grid1_icon,"http://www.shop.example/",cate.getGOODS_LOGO())
+                        .setTextView(R.id.city_grid1_title,cate.getGOODS_NAME());
                 if (username!=null&&!"1".equals(isuse)) {
                     viewHolder
-                            .setTextView(R.id.city_grid1_pic, "￥"+manGoodBean.getGOODS_PRICE());
+                            .setTextView(R.id.city_grid1_pic, "￥"+cate.getGOODS_PRICE());
                 }
             }
 

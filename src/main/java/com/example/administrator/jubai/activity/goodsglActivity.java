@@ -186,10 +186,10 @@ public class goodsglActivity extends AppCompatActivity implements OrderItemAdapt
         }
     }
 
-    private void getData(String kit ,RequestParams param) {
+    private void getData(String url ,RequestParams param) {
         params2 = param;
         System.out.println("params::::::::"+param);
-        HttpClient.getIntance().post(kit, param, new JsonHttpResponseHandler(){
+        HttpClient.getIntance().post(url, param, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 super.onSuccess(statusCode, headers, response);
@@ -299,10 +299,10 @@ public class goodsglActivity extends AppCompatActivity implements OrderItemAdapt
         });
     }
 
-    private void postMan(String goodsList,RequestParams params) {
+    private void postMan(String url,RequestParams params) {
         paramsQ = params;
         System.out.println(params);
-        HttpClient.getIntance().post(goodsList, params, new JsonHttpResponseHandler(){
+        HttpClient.getIntance().post(url, params, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 super.onSuccess(statusCode, headers, response);
@@ -325,9 +325,9 @@ public class goodsglActivity extends AppCompatActivity implements OrderItemAdapt
         });
     }
 
-    private void postOrder(String describ, RequestParams params) {
+    private void postOrder(String url, RequestParams params) {
         paramsQ = params;
-        HttpClient.getIntance().post(describ, params, new JsonHttpResponseHandler(){
+        HttpClient.getIntance().post(url, params, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 super.onSuccess(statusCode, headers, response);

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Same pattern as OrderItemAdapter, but for MyOrder2 rows. Here goZhifu passes a String id and
- * cancel passes an int id.
+ * cancel passes the row's position.
  */
 public class OrderItemAdapter2  extends BaseAdapter {
     public Context context;
@@ -42,7 +42,7 @@ public class OrderItemAdapter2  extends BaseAdapter {
     public interface OrderItemLintener {
         void goZhifu(String id);
 
-        void cancel(int order_id);
+        void cancel(int position);
     }
 
     OrderItemLintener lintener;
@@ -88,8 +88,8 @@ public class OrderItemAdapter2  extends BaseAdapter {
             }
 
             @Override
-            public void cancel(int order_id2) {
-                lintener.cancel(order_id2);
+            public void cancel(int position) {
+                lintener.cancel(position);
             }
         });
         return itemView;

@@ -189,27 +189,27 @@ public class CateFragment extends BaseFragment {
                     cartAdapter.setListener(new CartAdapter.CartOrderChangeListener() {
 
                         @Override
-                        public void OrderShan(GWCbean.CartBean i,GWCbean.DpidBean k) {
-                            selCartList.remove(i);
-                            selCartList2.remove(k);
+                        public void OrderShan(GWCbean.CartBean cartBean,GWCbean.DpidBean dpidBean) {
+                            selCartList.remove(cartBean);
+                            selCartList2.remove(dpidBean);
                             Log.d("ddddddddd", "OrderShan: " + selCartList.size());
                             qiuhe();
                         }
 
                         @Override
-                        public void OrderAdd(GWCbean.CartBean i,GWCbean.DpidBean k) {
-                            selCartList.add(i);
-                            selCartList2.add(k);
+                        public void OrderAdd(GWCbean.CartBean cartBean,GWCbean.DpidBean dpidBean) {
+                            selCartList.add(cartBean);
+                            selCartList2.add(dpidBean);
                             Log.d("ddddddddd", "OrderAdd: " + selCartList.size());
                             qiuhe();
                         }
 
                         @Override
-                        public void OrderChange(GWCbean.CartBean i,GWCbean.DpidBean k) {
-                            selCartList.remove(i);
-                            selCartList.add(i);
-                            selCartList2.remove(k);
-                            selCartList2.add(k);
+                        public void OrderChange(GWCbean.CartBean cartBean,GWCbean.DpidBean dpidBean) {
+                            selCartList.remove(cartBean);
+                            selCartList.add(cartBean);
+                            selCartList2.remove(dpidBean);
+                            selCartList2.add(dpidBean);
                             Log.d("ddddddddd", "OrderChange: " + selCartList.size());
                             qiuhe();
                         }

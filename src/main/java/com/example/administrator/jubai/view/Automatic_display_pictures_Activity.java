@@ -99,9 +99,9 @@ public class Automatic_display_pictures_Activity extends BaseActivity implements
             for (int i = 0; i < newsInfo.size(); i++) {
                 final BannerModel info = newsInfo.get(i);
                 // 占位的空条目没有图片
-                int path = info != null ? info.pic : 0;
+                int pic = info != null ? info.pic : 0;
 
-                if (path != 0) {
+                if (pic != 0) {
                     View v;
                     ImageView iv = new ImageView(_con);
                     LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewAdapterUtil.getRunAreaBallXY(mactivity),

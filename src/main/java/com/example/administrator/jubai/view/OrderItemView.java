@@ -52,7 +52,7 @@ public class OrderItemView extends FrameLayout {
     private MyOrder myOrder;
     private int position;
     private String or_id;
-    private String or_id2222;
+    private String dpname;
 
 
     public OrderItemView(Context context) {
@@ -87,7 +87,7 @@ public class OrderItemView extends FrameLayout {
         // Passed to cancel and goZhifu2. The values from the latest bind are used.
         this.or_id = order.getJo_id();
         // Shown as the status text for styles "2" to "4".
-        this.or_id2222 = order.getDpname();
+        this.dpname = order.getDpname();
 
 
         itemOrderfk.setText(order.getMoney());//实付款
@@ -118,7 +118,7 @@ public class OrderItemView extends FrameLayout {
                 itemOderNo.setVisibility(VISIBLE);
                 break;
             case "2":
-                itemOrderSt.setText(or_id2222);
+                itemOrderSt.setText(dpname);
                 itemOrderOk.setVisibility(GONE);
                 itemOderNo.setVisibility(GONE);
                 // The row click is set only for styles "2" to "4"; other styles leave any listener
@@ -133,7 +133,7 @@ public class OrderItemView extends FrameLayout {
                 });
                 break;
             case "3":
-                itemOrderSt.setText(or_id2222);
+                itemOrderSt.setText(dpname);
                 // Only style "3" touches itemOrderOk2; other styles keep whatever visibility it
                 // already had.
                 itemOrderOk2.setVisibility(VISIBLE);
@@ -147,7 +147,7 @@ public class OrderItemView extends FrameLayout {
                 });
                 break;
             case "4":
-                itemOrderSt.setText(or_id2222);
+                itemOrderSt.setText(dpname);
                 itemOrderOk.setVisibility(GONE);
                 itemOderNo.setVisibility(GONE);
 

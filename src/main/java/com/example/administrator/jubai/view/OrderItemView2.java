@@ -40,7 +40,7 @@ public class OrderItemView2 extends FrameLayout {
     MyListView itemList;
     @Bind(R.id.orderItem)
     LinearLayout orderItem;
-    private String or_id2222;
+    private String or_id;
     @Bind(R.id.item_ownTv4)
     TextView itemOwnTv4;
     private MyOrder2 myOrder2;
@@ -78,7 +78,7 @@ public class OrderItemView2 extends FrameLayout {
         this.myOrder2 = order;
         this.position = pos;
         // Cached so the pay button can pass this order's id to goZhifu.
-        or_id2222 = order.getOr_id();
+        or_id = order.getOr_id();
         itemOrderfk.setText(order.getMoney());
         List<MyOrder2.DaBean> detaBeans = order.getDa();
         itemList.setAdapter(new CommonBaseAdapter<MyOrder2.DaBean>(getContext(), detaBeans, R.layout.ordercar2) {
@@ -102,7 +102,7 @@ public class OrderItemView2 extends FrameLayout {
         switch (order_state) {
             case "2"://去发货
 
-                itemOrderSt.setText("订单号：" + or_id2222);//订单编号
+                itemOrderSt.setText("订单号：" + or_id);//订单编号
                 itemOrderokText.setText("点击发货");
                 // Only style "2" shows the action button, with its label set just above.
                 itemOrderOk.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class OrderItemView2 extends FrameLayout {
                 break;
             case "3":
 
-                itemOrderSt.setText("订单号：" + or_id2222);//订单编号
+                itemOrderSt.setText("订单号：" + or_id);//订单编号
                 itemOrderOk.setVisibility(View.GONE);
                 itemOderNo.setVisibility(View.GONE);
 
@@ -133,7 +133,7 @@ public class OrderItemView2 extends FrameLayout {
                 });
                 break;
             case "4":
-                itemOrderSt.setText("订单号：" + or_id2222);//订单编号
+                itemOrderSt.setText("订单号：" + or_id);//订单编号
                 itemOrderOk.setVisibility(View.GONE);
                 itemOderNo.setVisibility(View.GONE);
 
@@ -162,7 +162,7 @@ public class OrderItemView2 extends FrameLayout {
                 break;
             case R.id.item_orderOk:
                 // 去支付
-                listener.goZhifu(or_id2222);
+                listener.goZhifu(or_id);
                 break;
         }
     }
