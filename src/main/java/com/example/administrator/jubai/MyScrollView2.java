@@ -11,8 +11,7 @@ import android.widget.ScrollView;
 public class MyScrollView2 extends ScrollView {
 
     /**
-     * Receives the new and old scroll offsets each time the view scrolls. The name keeps the
-     * spelling its callers use.
+     * Receives the new and old scroll offsets each time the view scrolls.
      */
     public interface OnScrollChangedListeneer {
         void onScrollChanged(int l, int t, int oldl, int oldt);

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Screens of a logged-in buyer, started from MainActivity (OrderJobsTest, AddressJobsTest). */
+/** Screens of a logged-in buyer, started from MainActivity (OrderTest, AddressTest). */
 @Config(qualifiers = "h2000dp") // tall enough for every row of the lists
 abstract class BuyerTest extends AppTest {
     protected ActivityController<MainActivity> controller;

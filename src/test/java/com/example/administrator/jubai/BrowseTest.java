@@ -42,8 +42,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1–J11, J45, J46: browsing, search, shops and goods. J1's grids: MainActivityTest. */
-public class BrowseJobsTest extends AppTest {
+/** Browsing, search, shops and goods, the city picker and the home banner. The home page's grids: MainActivityTest. */
+public class BrowseTest extends AppTest {
     private static final String MORE = "正在加载数据...", ALL = "已经全部加载完毕";
 
     /**
@@ -104,7 +104,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void homeCategoryPagesItsGoodsEachOnceAndOpensOne() { // J2, J10
+    public void homeCategoryPagesItsGoodsEachOnceAndOpensOne() {
         MainActivity main = startMain();
         GridView cats = (GridView) main.findViewById(R.id.home_gv);
         waitFor(() -> cats.getAdapter() != null);
@@ -126,7 +126,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void aCategoryPageSaysSoWhenTheServerIsDown() { // J2: a failure with no body
+    public void aCategoryPageSaysSoWhenTheServerIsDown() { // a failure with no body
         MainActivity main = startMain();
         GridView cats = (GridView) main.findViewById(R.id.home_gv);
         waitFor(() -> cats.getAdapter() != null);
@@ -136,7 +136,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void goodsAndShopGridsStopPullingAndSaySoWhenTheServerIsDown() { // J2, J3, J4, J5, J8
+    public void goodsAndShopGridsStopPullingAndSaySoWhenTheServerIsDown() {
         MainActivity main = startMain();
         GridView cats = (GridView) main.findViewById(R.id.home_gv);
         waitFor(() -> cats.getAdapter() != null);
@@ -163,7 +163,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void shopTabPagesShopsEachOnce() { // J3 (E.9, E.10)
+    public void shopTabPagesShopsEachOnce() {
         MainActivity main;
         synchronized (server) { // holding the server's lock delays its replies: the tab changes before the home grids arrive
             main = startMain();
@@ -194,7 +194,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void searchGoodsPagesByPullingAndOpensOne() { // J4, J10 (E.12)
+    public void searchGoodsPagesByPullingAndOpensOne() {
         MainActivity main = startMain();
         SouShowActivity show = next(search(main, false, "笔"));
         assertEquals("笔", texts(show.findViewById(R.id.good_tabTv)).trim());
@@ -212,7 +212,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void searchShopsPagesEachOnceAndOpensOne() { // J5 (E.12)
+    public void searchShopsPagesEachOnceAndOpensOne() {
         MainActivity main = startMain();
         SouShow2Activity show = next(search(main, true, "批发"));
         PullToRefreshGridView ptr = (PullToRefreshGridView) show.findViewById(R.id.good_gv);
@@ -229,7 +229,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void searchHistoryIsKeptOnceReusedAndCleared() { // J6
+    public void searchHistoryIsKeptOnceReusedAndCleared() {
         MainActivity main = startMain();
         click(main, R.id.home_sou);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -254,7 +254,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void shopPageShowsLogoAndGoodsWithPricesOnlyForTraders() { // J7, J10
+    public void shopPageShowsLogoAndGoodsWithPricesOnlyForTraders() {
         MainActivity main = startMain();
         ShowShopActivity shop = homeShop(main, 0);
         GridView grid = (GridView) shop.findViewById(R.id.home_gv);
@@ -283,7 +283,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void searchInsideAShopListsItsCategoriesAndPagesTheirGoods() { // J8, J10 (E.8)
+    public void searchInsideAShopListsItsCategoriesAndPagesTheirGoods() {
         MainActivity main = startMain();
         ShowShopActivity shop = homeShop(main, 0);
         click(shop, R.id.lly_1);
@@ -307,7 +307,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void aShopCategoryWithoutGoodsShowsTheEmptyView() { // J8
+    public void aShopCategoryWithoutGoodsShowsTheEmptyView() {
         MainActivity main = startMain();
         ShowShopActivity shop = homeShop(main, 3);
         click(shop, R.id.lly_1);
@@ -322,7 +322,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void shopPageOpensItsContactDetails() { // J9
+    public void shopPageOpensItsContactDetails() {
         ShowShopActivity shop = homeShop(startMain(), 1);
         click(shop, R.id.iv_1);
         ShowShopActivity2 info = next(shop);
@@ -331,7 +331,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void retailerAddsGoodsToTheCart() { // J11 (E.13)
+    public void retailerAddsGoodsToTheCart() {
         login("lingshou", "123456");
         MainActivity main = startMain();
         ShowShopActivity shop = homeShop(main, 0);
@@ -362,7 +362,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void cityPickerSetsTheHomeLabelAndBackKeepsIt() { // J45
+    public void cityPickerSetsTheHomeLabelAndBackKeepsIt() {
         MainActivity main = startMain();
         for (boolean pick : new boolean[]{true, false}) {
             click(main, R.id.home_city);
@@ -379,7 +379,7 @@ public class BrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void homeBannerTurnsEveryThreeSecondsAndItsDotsFollow() { // J46
+    public void homeBannerTurnsEveryThreeSecondsAndItsDotsFollow() {
         MainActivity main = startMain();
         ViewPager pager = (ViewPager) main.findViewById(R.id.whatsnew_viewpager);
         ViewGroup dots = (ViewGroup) main.findViewById(R.id.dot_linear_layout);

@@ -21,8 +21,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12-J19 as the retailer lingshou: cart tab, checkout, payment, coupons and orders. */
-public class OrderJobsTest extends BuyerTest {
+/** As the retailer lingshou: cart tab, checkout, payment, coupons and orders. */
+public class OrderTest extends BuyerTest {
     /** The cart tab, once its rows have come from the server. */
     private ListView cart(MainActivity main, int rows) {
         press(main, R.id.main_cart);
@@ -261,7 +261,7 @@ public class OrderJobsTest extends BuyerTest {
     }
 
     @Test
-    public void orderDetailsOpenFromABuyersRow() { // the seller's: MerchantJobsTest
+    public void orderDetailsOpenFromABuyersRow() { // the seller's: MerchantTest
         Activity shipped = orders(main("lingshou"), 2, "大白兔奶糖");
         tap(row(shipped, R.id.list, "大白兔奶糖"), R.id.orderItem);
         String buyer = texts(next(shipped).findViewById(R.id.activity_indent));

@@ -17,8 +17,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20-J24 as the retailer lingshou: the address list opened from the My tab. */
-public class AddressJobsTest extends BuyerTest {
+/** As the retailer lingshou: the address list opened from the My tab. */
+public class AddressTest extends BuyerTest {
 
     /** My tab → my_dizhi, once the list holds the given number of rows. */
     private AddressActivity addresses(int rows) {

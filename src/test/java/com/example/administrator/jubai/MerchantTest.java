@@ -30,8 +30,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Merchant jobs J31–J44: goods, categories, shop orders, funds, withdrawals, qualification. */
-public class MerchantJobsTest extends AppTest {
+/** Merchant screens: goods, categories, shop orders, funds, withdrawals, qualification. */
+public class MerchantTest extends AppTest {
 
     @Test
     public void publishProductWithCategoryAndThreePhotos() throws Exception {
@@ -217,7 +217,7 @@ public class MerchantJobsTest extends AppTest {
     }
 
     @Test
-    public void shopOrderDetailsShowTheRoundedTotal() { // J19: 15.8 × 3 is 47.400000000000006 as a double
+    public void shopOrderDetailsShowTheRoundedTotal() { // 15.8 × 3 is 47.400000000000006 as a double
         MainActivity main = myTab("pifa2", "批发商家");
         Activity receiving = cell(main, R.id.my_gv_order2, 1);
         ListView rows = rows(receiving, R.id.list2);
@@ -346,7 +346,7 @@ public class MerchantJobsTest extends AppTest {
         openMy("批发商家");
     }
 
-    /** E.12: pages hold 6 rows, so the footer may say all is loaded only after a short or empty page. */
+    /** Pages hold 6 rows, so the footer may say all is loaded only after a short or empty page. */
     @Test
     public void footerSaysAllLoadedOnlyAfterTheLastPage() {
         MainActivity main = myTab("pifa", "批发商家");

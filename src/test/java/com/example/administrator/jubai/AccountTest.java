@@ -30,8 +30,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25–J30, J47 and the main screen's tabs, from MainActivity's My tab on. */
-public class AccountJobsTest extends AppTest {
+/** Login, registration, each role's My tab, logout, passwords and About, and the main screen's tabs, from MainActivity's My tab on. */
+public class AccountTest extends AppTest {
     private ActivityController<MainActivity> main;
 
     /** MainActivity on its My tab, after the home page has loaded. */
